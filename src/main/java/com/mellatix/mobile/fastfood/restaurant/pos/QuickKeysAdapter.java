@@ -1,0 +1,460 @@
+package com.mellatix.mobile.fastfood.restaurant.pos;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mellatix.mobile.fastfood.restaurant.pos.model.Product;
+
+import java.util.List;
+
+/**
+ * Grid adapter for the quick-key buttons. Position i pairs the label dataQuickKeys[i] with
+ * productslist[i], so productslist needs at least as many entries as dataQuickKeys, because
+ * getCount counts only the labels. The cart itself lives in SellActivity.sbsidlist.
+ */
+class QuickKeysAdapter extends BaseAdapter {
+	
+	private List<String> dataQuickKeys;
+	private List<String> imageQuickKeys;
+	private List<Product> productslist;
+	private Context cont1;
+	
+	private double qty=0.00;
+	private double ttl=0.00;
+	private double priceff=0.00;
+	
+	public QuickKeysAdapter(Context context,
+                            List<String> quickkeydata, List<String> quickkeyimage, List<Product> products) {
+		cont1 = context;
+			this.dataQuickKeys=quickkeydata;
+	        this.imageQuickKeys=quickkeyimage;
+	        this.productslist = products;
+	        System.out.println("productslist=="+productslist.size());
+	        System.out.println("dataQuickKeys=="+dataQuickKeys.size());
+		
+	}
+
+	@Override
+	public int getCount() {
+		return dataQuickKeys.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Always null, so callers cannot get the product for a cell through getItem.
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Every cell reports id 0.
+		return 0;
+	}
+		
+	public static class ViewHolder {
+		private RelativeLayout framview;;
+	    private TextView txtview;
+	    public TextView txtqkprice;
+	    public TextView txtqkbase;
+	    public TextView txtqkqty;
+	    public TextView textx;
+	    public TextView txtqkprdprice; 
+	    public TextView txtqkequal;
+	    public TextView txtqkbtntotal;
+	    public TextView txtqkbaseunit;
+	    public LinearLayout linlaymainqk;
+	    public Button btnqkcleare;
+	    public Button btnqkinfo;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final ViewHolder holder;
+       
+        if (convertView == null) {
+              LayoutInflater layoutInflater=LayoutInflater.from(cont1);
+              convertView = layoutInflater.inflate(R.layout.gridimagetext, parent, false);
+              
+              holder = new ViewHolder();
+                            
+                holder.framview=(RelativeLayout)convertView.findViewById(R.id.framImage);
+                holder.linlaymainqk=(LinearLayout)convertView.findViewById(R.id.linlaymainqk);
+                holder.txtview = (TextView)convertView.findViewById(R.id.txtTitle);
+                holder.txtqkprice=(TextView)convertView.findViewById(R.id.txtqkprice);
+                holder.txtqkbase=(TextView)convertView.findViewById(R.id.txtqkbase);
+                holder.txtqkbaseunit=(TextView)convertView.findViewById(R.id.txtqkbaseunit);
+                holder.txtqkqty=(TextView)convertView.findViewById(R.id.txtqkqty);
+                holder.textx=(TextView)convertView.findViewById(R.id.textx);
+                holder.txtqkprdprice=(TextView)convertView.findViewById(R.id.txtqkprdprice);
+                holder.txtqkequal=(TextView)convertView.findViewById(R.id.txtqkequal);
+                holder.txtqkbtntotal=(TextView)convertView.findViewById(R.id.txtqkbtntotal);
+                holder.btnqkcleare=(Button)convertView.findViewById(R.id.btnqkcleare);
+                holder.btnqkinfo=(Button)convertView.findViewById(R.id.btnqkinfo);
+             
+                
+              convertView.setTag(holder);
+        } else {
+              holder = (ViewHolder) convertView.getTag();
+        }
+         
+        
+        
+        int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+		
+	     // Outside portrait mode the quantity and total columns are hidden
+	     if (display_mode != 1){ 
+	     	// 8 is View.GONE, so the hidden columns also take no space in the layout.
+	     	holder.txtqkqty.setVisibility(8);
+	     	holder.textx.setVisibility(8);
+	     	holder.txtqkprdprice.setVisibility(8);
+	     	holder.txtqkequal.setVisibility(8);
+	     	holder.txtqkbtntotal.setVisibility(8);
+	         }
+     	     
+	    
+	    System.out.println("before=="+position);
+	    final int poss =position;
+	    final Product prd=productslist.get(poss);
+	    System.out.println("after=="+position);
+        
+	         holder.txtqkprice.setText(""+ SellActivity.formatter.format(prd.getPrdRetailPrice()));
+	         holder.txtqkbase.setText(""+prd.getBase());
+	        
+	         if (prd.getBaseUnitType() !=null){
+	     	  holder.txtqkbaseunit.setText(" "+prd.getBaseUnitType().getBaseUnitName());
+	         }
+	         holder.txtview.setText(dataQuickKeys.get(poss));
+	         // Retail price is quoted per base quantity, so this is the price of one unit. For
+	         // example, 50.00 for base "250" gives 0.20 per unit. Base is a String and must parse
+	         // as a number.
+	         double prcf=(1* prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
+	         holder.txtqkprdprice.setText(""+ SellActivity.formatter.format(prcf));
+	         holder.txtqkqty.setText(""+qty);
+	         
+           ttl = qty * prcf;
+	         holder.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
+	         
+	         if (SellActivity.sbsidlist.size() > 0){
+		     		
+		     	     for(int j=0;j <SellActivity.sbsidlist.size();j++){
+		     		 // SellActivity.sbsid is the loop variable here, so after the loop it holds
+		     		 // the last entry checked.
+		     		 SellActivity.sbsid=SellActivity.sbsidlist.get(j);
+		     		 // Cart lines are matched to products by short name, ignoring case. A matching
+		     		 // line's quantity replaces the qty field for display.
+		     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(prd.getPrdShortName())){
+		     			 
+		     		      holder.txtqkqty.setText(""+SellActivity.sbsid.getSbItemQty());
+		     		      ttl = SellActivity.sbsid.getSbItemQty() * prcf;
+		     		      holder.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
+		     		      if (SellActivity.sbsid.getSbItemQty()>0.00){ 
+		     		      holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
+		     		      }
+		     		     }
+		     		    
+		     		  }
+        	 }
+	         
+	         
+	         
+	         // Runs on every row bind, so cart totals are recomputed whenever the grid redraws.
+	         SellActivity.refreshTotal();
+	        	         
+	         
+	         holder.btnqkinfo.setOnClickListener(new View.OnClickListener(){
+             
+				@Override
+		        public void onClick(View v) {
+					String prd11 = "Short Name : "+ prd.getPrdShortName();
+					String prd22 = "Long Name : "+ prd.getPrdLongName();
+					// The info dialog reads the category and base unit directly, so both must be
+					// set on the product.
+					String prd33 = "Category : "+ prd.getCategoryType().getCategoryName();
+					String prd55 = "Base Unit : "+ prd.getBaseUnitType().getBaseUnitName();
+					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+prd.getBaseUnitType().getBaseUnitName();
+					
+					
+					String prdinfo = prd11 + '\n' + prd22 + '\n' + prd33 + '\n' + prd55 + '\n' + prd66;
+					
+					
+					AlertDialog.Builder alert = new AlertDialog.Builder(SellActivity.cont);
+		       		alert.setTitle("Product Info");
+		            alert.setMessage(""+prdinfo);
+		            alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		         	 public void onClick(DialogInterface dialog, int whichButton) {
+		                 dialog.dismiss();
+		              }
+		            });
+		            alert.show();
+		        }
+				});
+	         
+	         
+	         // The click listeners below refer to the row's views through this copy of the holder.
+	         final ViewHolder holder1=holder;
+	         holder.btnqkcleare.setOnClickListener(new View.OnClickListener(){
+			        
+			        @Override
+			        public void onClick(View v) {
+			          String nam=prd.getPrdShortName();
+			          holder1.linlaymainqk.setBackgroundResource(R.drawable.quicknormal);
+			          qty=0.00;
+			          ttl=0.00;
+			          holder1.txtqkqty.setText(""+qty);
+			          holder1.txtqkbtntotal.setText(""+ttl);
+			          
+			          // Removes the cart lines for this product and recomputes totals after each
+			          // removal.
+			          for(int i=0;i <SellActivity.sbsidlist.size();i++){
+			     		
+			     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
+			     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(nam)){
+			     			  SellActivity.sbsidlist.remove(i);
+			     			  SellActivity.refreshTotal();
+			     		 }
+       	             }
+			          
+			          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+			          if (display_mode != 1){ 
+			        	  SellActivity.loadListview();
+			        	 }
+	           }
+	         });
+	         
+	         
+	         holder.linlaymainqk.setOnClickListener(new View.OnClickListener(){
+		        @Override
+		        public void onClick(View v) {
+		        String qtyedit=holder1.txtqkqty.getText().toString().trim();
+		        // Editing is offered only when the row already has a nonzero quantity. The text
+		        // shown must parse as a number.
+		        if (Double.parseDouble(qtyedit) != 0.00){
+		          	AlertDialog.Builder alert = new AlertDialog.Builder(SellActivity.cont);
+		       		alert.setTitle("Edit Item Quantity");
+		       	       
+		            final EditText input = new EditText(SellActivity.cont);
+		            alert.setView(input);
+		            input.setSelectAllOnFocus(true);
+		            input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		            
+		            input.setText(""+qtyedit);
+		            
+		            alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
+		         	 public void onClick(DialogInterface dialog, int whichButton) {
+		                 String edtqty=input.getText().toString().trim();
+		                 double itempric=prcf;
+		                 // Blank input is refused here. A zero quantity is refused below, so
+		                 // removing an item goes only through the X button.
+		                 if (edtqty.length() > 0){
+		                 try{
+		                	 qty=Double.parseDouble(edtqty);  
+		       	          }catch(Exception e1){
+		       	        	 Toast.makeText(SellActivity.cont, "You Enter Invalid Formate!!!", Toast.LENGTH_LONG).show();
+		       	          }
+		                 // A quantity that does not parse leaves qty at its previous value, and
+		                 // that value is what gets checked here.
+		                 if (qty != 0.00){
+		                	 
+		                	holder1.txtqkqty.setText(""+qty);
+		                    ttl = qty * itempric;
+		                    String nam=prd.getPrdShortName();
+		                    
+		                    double tax=prd.getPrdTaxRate(); 
+		                    double total = (ttl) ;
+		                    // Same tax rule as a tap: rate as a percentage, rounded down to 0.01.
+		                    double taxtot=(Math.floor(total*tax)/100) ;
+		                    
+		                    holder1.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
+				          
+		                    if (qty > 0.00){
+		                        	 holder1.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
+		                         }		                	  
+		                    // Every matching line gets the new quantity, total and tax. The line's
+		                    // unit price is left unchanged.
+		                    for(int i=0;i <SellActivity.sbsidlist.size();i++){
+			     		
+					     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
+					     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(nam)){
+					     			  SellActivity.sbsid.setSbItemQty(qty);
+                   			          SellActivity.sbsid.setSbItemTotalPrice(ttl);
+                   			          SellActivity.sbsid.setSbItemTaxTotal(taxtot);
+					     		 }
+		                    }
+					          SellActivity.refreshTotal();
+					          
+					          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+						      if (display_mode != 1){ 
+						    	  SellActivity.loadListview();
+						         }
+					          
+                     	    }else{
+                     	       Toast.makeText(SellActivity.cont, "Qantity can not be 0. You have to clear Item for 0 Qantity. Press X button to clear.", Toast.LENGTH_LONG).show();
+                             }
+		                  }else{
+		                	 Toast.makeText(SellActivity.cont, "Qantity Field can not be blank.", Toast.LENGTH_LONG).show(); 
+		                  }
+		               }
+	               });
+
+	           alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+	            public void onClick(DialogInterface dialog, int whichButton) {
+	            dialog.cancel();
+	            }
+		      });	 
+	           
+	          alert.show();
+	            }
+			        }
+		    });    
+	         
+	         
+	         // The background follows the quantity shown, so a recycled view does not keep the
+	         // pressed look of a previous row.
+	         String s= holder.txtqkqty.getText().toString().trim();
+		     double qqq2=0.00;
+		     try{
+		    	 qqq2=Double.parseDouble(s);
+	          }catch(Exception e1){}
+	     
+		     if (qqq2 > 0.00){
+		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
+		      }else{
+		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quicknormal); 
+		         }
+		        
+	        // A new listener is made on each bind so the tap acts on this row's views and product,
+	        // not on those of a recycled view.
+	        holder.framview.setOnClickListener(new OnClickQuickKeys(dataQuickKeys.get(poss),holder.linlaymainqk,holder.txtqkqty,holder.txtqkbtntotal,qty,prd));
+		        
+		      
+	        return convertView;
+	}
+	
+	/**
+	 * One tap adds one base quantity of the product to the cart. It updates the cart line whose
+	 * short name matches btnname, or appends a new line. New lines are stored under the product's
+	 * short name, so the label must equal it, ignoring case, for later taps to find that line.
+	 */
+	class OnClickQuickKeys implements View.OnClickListener {
+		private String btnname;
+		private LinearLayout linlaymainqk2;
+		private TextView txtqkqty2;
+		private TextView txtqkbtntotal2;
+		private double qty2=0.00;
+		private Product prd2;
+		private double price2=0.00;
+	        
+	        public OnClickQuickKeys(String btnName,LinearLayout linlaymainqk,TextView txtqkqty,TextView txtqkbtntotal, Double qty,Product prd) {
+	        	  this.btnname=btnName;
+	              this.linlaymainqk2=linlaymainqk;
+	              this.txtqkqty2=txtqkqty;
+	              this.txtqkbtntotal2=txtqkbtntotal;
+	              this.qty2=qty;
+	              this.prd2=prd;
+	        	}
+
+	        @Override
+	        public void onClick(View v) {
+	        
+	         linlaymainqk2.setBackgroundResource(R.drawable.quickpressed);
+	         // The starting quantity is read back from the row's TextView, which must hold a
+	         // number. This replaces the qty passed to the constructor.
+	         qty2=Double.parseDouble(txtqkqty2.getText().toString().trim());
+	         // For example, quantity 250 with base "250" becomes 500.
+	         qty2=qty2+Double.parseDouble(prd2.getBase());
+	         
+	         price2=(1* prd2.getPrdRetailPrice() / Double.parseDouble(prd2.getBase()));
+	         
+	         double total = qty2 * price2;
+	         double tax=prd2.getPrdTaxRate();
+	         // The tax rate is a percentage and the tax is rounded down to 0.01. For example,
+	         // total 12.34 at rate 5 gives floor(61.7) = 61, which is 0.61.
+	         double taxtot=(Math.floor(total*tax)/100) ;
+	         
+	         txtqkqty2.setText(""+qty2);
+	         txtqkbtntotal2.setText(""+ SellActivity.formatter.format(total));
+	         
+	         
+	         if (SellActivity.sbsidlist.size() > 0){
+	     		
+	     	     for(int i=0;i <SellActivity.sbsidlist.size();i++){
+	     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
+	     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(btnname)){
+	     			  SellActivity.sbsid.setSbItemQty(qty2);
+	     			  SellActivity.sbsid.setSbItemTotalPrice(total);
+	     			  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
+	     			  
+	     			  int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+	     		      if (display_mode != 1){ 
+	     		    	  SellActivity.loadListview();
+	     		         }
+	     			  // Returning here skips the refreshTotal call at the end of the method.
+	     			  return;
+	     		 }
+	     		    
+	     		  }
+	     		 
+	     		 // No line matched, so a new line is added with the unit price, total and tax
+	     		 // computed above.
+	     		 SellActivity.sbsid = new StockBeanSellItemDetail();
+                 SellActivity.sbsid.setSbItemQty(qty2);
+                 SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
+                 SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
+                 if (prd2.getCategoryType() !=null){
+                	 SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                 }
+                 SellActivity.sbsid.setSbItemPrice(price2);
+                 SellActivity.sbsid.setSbItemTotalPrice(total);
+                 SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                 SellActivity.sbsid.setSbItemTaxTotal(taxtot);
+                 
+                 SellActivity.sbsidlist.add(SellActivity.sbsid);
+                 
+                 int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+	     	      if (display_mode != 1){ 
+	     		
+	     		SellActivity.loadListview();
+	     	         } 
+	     	} else{
+	     		
+	     		// An empty cart always gets a new line, built the same way as in the branch above.
+	     		SellActivity.sbsid = new StockBeanSellItemDetail();
+                SellActivity.sbsid.setSbItemQty(qty2);
+                SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
+                SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
+                if (prd2.getCategoryType() !=null){
+                	SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                }
+                SellActivity.sbsid.setSbItemPrice(price2);
+                SellActivity.sbsid.setSbItemTotalPrice(total);
+                SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                SellActivity.sbsid.setSbItemTaxTotal(taxtot);
+                
+                SellActivity.sbsidlist.add(SellActivity.sbsid);
+	     		
+	     		int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
+	     	      if (display_mode != 1){ 
+	          SellActivity.loadListview();
+	         }
+	     	       
+	          }   
+	        
+	     SellActivity.refreshTotal();
+       }
+	}
+	    
+	
+	
+}

@@ -1,0 +1,8 @@
+package lt.selmera.util;
+
+/**
+ * Empty class with no members.
+ */
+@Deprecated
+public class StringUtils {
+}
