@@ -231,9 +231,11 @@ public class LogicalParser extends AbstractFormulaParser {
 					 * extract, concat and put the new one in its place.
 					 **/
 					if (!lt.isLeftBracket() && !lt.isRightBracket() && !FormulaUtil.isLeftBracket(top) && !FormulaUtil.isRightBracket(top) && FormulaUtil.compareOperators(next, top) < 0) {
-						// Only one operator is popped when the incoming one ranks lower. Brackets
-						// on either side skip this branch and are handled below or pushed.
-						output.add(stack.pop());
+						// Every operator that ranks higher, down to a left bracket, is popped.
+						// Brackets on either side skip this branch and are handled below or pushed.
+						while (!stack.isEmpty() && !FormulaUtil.isLeftBracket(stack.peek()) && FormulaUtil.compareOperators(next, stack.peek()) < 0) {
+							output.add(stack.pop());
+						}
 						stack.push(next);
 					} 
 					/**
