@@ -1,0 +1,3 @@
+package com.mellatix.mobile.fastfood.restaurant.pos;
+
+public class SalesByCategoryPrd extends PocketClinicalBaseActivity {}
