@@ -132,7 +132,7 @@ public class ColorSpaceCMYK extends ColorSpace {
 
 	@Override
 	public float[] fromCIEXYZ(float[] xyz) {
-		return fromRGB(ColorSpace.getInstance(5).toCIEXYZ(xyz));
+		return fromRGB(ColorSpace.getInstance(5).fromCIEXYZ(xyz));
 	}
 
 	@Override
