@@ -153,9 +153,9 @@ public final class ColorUtil {
 		b = (float) (ryb_b/255.0);
 		r = (float) (ryb_r/255.0);
 		
-		r = Math.max(r, 0);		// Ensure no component is negative
-		g = Math.max(g, 0);
-		b = Math.max(b, 0);
+		r = Math.min(Math.max(r, 0), 1);		// Keep every component within 0..1; rounding can pass 1 slightly
+		g = Math.min(Math.max(g, 0), 1);
+		b = Math.min(Math.max(b, 0), 1);
 
 		return new Color( r, g, b );
 	}

@@ -1,5 +1,6 @@
 package lt.selmera.chart.android.stubs.javax.imageio;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -36,19 +37,14 @@ public final class ImageIO {
 	 * @throws IOException if the file cannot be read or holds no image Android can decode
 	 */
 	public static BufferedImage read(String path) throws IOException {
-		return image(BitmapFactory.decodeFile(path), path);
+		return readAndClose(new FileInputStream(path), path);
 	}
 
 	/**
 	 * @throws IOException if the URL cannot be opened or gives no image Android can decode
 	 */
 	public static BufferedImage read(URL url) throws IOException {
-		InputStream in = url.openStream();
-		try {
-			return image(BitmapFactory.decodeStream(in), url);
-		} finally {
-			in.close();
-		}
+		return readAndClose(url.openStream(), url);
 	}
 
 	/**
@@ -57,10 +53,19 @@ public final class ImageIO {
 	 * @throws IOException if the stream gives no image Android can decode
 	 */
 	public static BufferedImage read(MemoryCacheImageInputStream stream) throws IOException {
-		return image(BitmapFactory.decodeStream(stream), "stream");
+		return decode(stream, "stream");
 	}
 
-	private static BufferedImage image(Bitmap bitmap, Object source) throws IOException {
+	private static BufferedImage readAndClose(InputStream in, Object source) throws IOException {
+		try {
+			return decode(in, source);
+		} finally {
+			in.close();
+		}
+	}
+
+	private static BufferedImage decode(InputStream in, Object source) throws IOException {
+		Bitmap bitmap = BitmapFactory.decodeStream(in);
 		if (bitmap == null) {
 			throw new IOException("No image could be decoded from " + source);
 		}

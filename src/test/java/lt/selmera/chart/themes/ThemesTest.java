@@ -1,0 +1,49 @@
+package lt.selmera.chart.themes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import lt.selmera.chart.android.stubs.java.awt.Color;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+
+	@Test
+	public void tableThemeGivesItsPaletteAndColours() {
+		OceanTheme ocean = new OceanTheme();
+		assertEquals("Ocean", ocean.getName());
+		assertArrayEquals(new Color[] { new Color(0, 191, 255), new Color(200, 245, 255), new Color(0, 217, 217) },
+				ocean.getPalette(3));
+		assertEquals(Color.WHITE, ocean.getBackgroundColor());
+		PrinterFriendlyTheme printer = new PrinterFriendlyTheme();
+		assertEquals("Printer Friendly", printer.getName());
+		assertEquals(new Color(182, 182, 182), printer.getGridColors()[1]);
+	}
+
+	@Test
+	public void twoColourPalettesAreDistinctAndWithinLimits() {
+		for (Abstract2ColorsThemes theme : new Abstract2ColorsThemes[] { new OrangeBlueTheme(), new OrangeGreenTheme() }) {
+			Color[] palette = theme.getPalette(40);
+			assertEquals(40, new HashSet<Color>(Arrays.asList(palette)).size());
+			assertEquals(40, theme.redCenters.size());
+			for (int i = 0; i < palette.length; i++) {
+				Color c = palette[i];
+				assertTrue(c.getRed() >= theme.redLeftLimit && c.getRed() <= theme.redRightLimit);
+				assertTrue(c.getGreen() >= theme.greenLeftLimit && c.getGreen() <= theme.greenRightLimit);
+				assertTrue(c.getBlue() >= theme.blueLeftLimit && c.getBlue() <= theme.blueRightLimit);
+				assertEquals(c.getBlue(), theme.blueCenters.get(i).intValue());
+			}
+			assertEquals(3, theme.getPalette(3).length);
+			assertEquals(3, theme.greenCenters.size());
+		}
+		assertEquals(new OrangeBlueTheme().parentColor, new OrangeBlueTheme().getPalette(5)[0]);
+	}
+}
