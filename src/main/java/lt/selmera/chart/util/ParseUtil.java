@@ -1,0 +1,52 @@
+package lt.selmera.chart.util;
+
+import java.util.Date;
+import java.util.Random;
+
+import lt.selmera.chart.android.stubs.java.awt.Color;
+
+/**
+ * Parsing and comparing helpers.
+ */
+public final class ParseUtil
+{
+
+	private static final Random RANDOM = new Random();
+
+	private ParseUtil()
+	{} // no instances needed
+
+	/**
+	 * @param text
+	 *            "random" for a new random colour, "#rrggbb", or a colour name Android knows
+	 *            ("red", "navy", "lightgray", ...)
+	 * @throws IllegalArgumentException
+	 *             for any other text
+	 */
+	public static Color getColor(String text)
+	{
+		if ("random".equals(text))
+			return new Color(RANDOM.nextInt(0x1000000));
+		return new Color(android.graphics.Color.parseColor(text));
+	}
+
+	/**
+	 * Tells whether a is less than b. Numbers compare by value and dates by their time, also
+	 * against numbers of milliseconds; other values of one Comparable type by compareTo.
+	 * 
+	 * @return false if either is null or they cannot be compared
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static boolean isSmaller(Object a, Object b)
+	{
+		if (a instanceof Date)
+			a = ((Date) a).getTime();
+		if (b instanceof Date)
+			b = ((Date) b).getTime();
+		if (a instanceof Number && b instanceof Number)
+			return ((Number) a).doubleValue() < ((Number) b).doubleValue();
+		if (a instanceof Comparable && b != null && a.getClass() == b.getClass())
+			return ((Comparable) a).compareTo(b) < 0;
+		return false;
+	}
+}
