@@ -40,6 +40,22 @@ public class Font implements Serializable {
 		this.underline = underline;
 	}
 
+	public String getName() {
+		return name;
+	}
+
+	public int getStyle() {
+		return style;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public boolean isUnderline() {
+		return underline;
+	}
+
 	/**
 	 * A copy with the given attributes applied. TextAttribute.UNDERLINE mapped to UNDERLINE_ON
 	 * underlines, mapped to anything else removes the underline; other keys are ignored.
