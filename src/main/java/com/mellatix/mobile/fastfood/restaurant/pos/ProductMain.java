@@ -20,7 +20,6 @@ import com.mellatix.mobile.fastfood.restaurant.pos.model.BaseUnit;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Product;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +32,6 @@ public class ProductMain extends PocketClinicalBaseActivity {
 	private Context cont;
 	private LinearLayout prdmain;
 	private ListView lvprddisplist;
-	private final DecimalFormat formatter = new DecimalFormat("#0.00");
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -82,7 +80,7 @@ public class ProductMain extends PocketClinicalBaseActivity {
 				final Product prd = getItem(position);
 				((TextView) row.findViewById(R.id.textprddispshortname)).setText(prd.getPrdShortName());
 				((TextView) row.findViewById(R.id.textprddisplongname)).setText(prd.getPrdLongName());
-				((TextView) row.findViewById(R.id.textprddispprice)).setText(formatter.format(prd.getPrdRetailPrice()));
+				((TextView) row.findViewById(R.id.textprddispprice)).setText(SellActivity.formatter.format(prd.getPrdRetailPrice()));
 				((TextView) row.findViewById(R.id.textprddispcategory)).setText(nameOf(prd.getCategoryType()));
 				((TextView) row.findViewById(R.id.textprddispbase)).setText(prd.getBase());
 				((TextView) row.findViewById(R.id.textprddispbaseunit)).setText(nameOf(prd.getBaseUnitType()));
@@ -129,8 +127,8 @@ public class ProductMain extends PocketClinicalBaseActivity {
 			}
 			names.add(nameOf(row));
 		}
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_spinner_item, names);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, R.layout.custom_spinner_list, names);
+		adapter.setDropDownViewResource(R.layout.customer_spinner);
 		spin.setAdapter(adapter);
 		spin.setTag(rows);
 		if (select > 0) {
