@@ -15,6 +15,7 @@ import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Sale;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.SaleProduct;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +38,13 @@ import java.util.List;
 public class SalesReportTest {
 
 	private DaoService dao;
-	private String dayBefore, yesterday, today;
+	private String currency, dayBefore, yesterday, today;
 
 	@Before
 	public void sell() {
 		dao = DaoService.getInstance(RuntimeEnvironment.getApplication());
-		for (String model : new String[] { "SaleProduct", "Sale", "Category" }) {
-			dao.executeService(model, "reset", new BaseEntity(), null);
-		}
-		AppSetting setting = (AppSetting) dao.executeService("AppSetting", "get", new BaseEntity(1L), null);
-		setting.setCurrency("€");
-		dao.executeService("AppSetting", "update", setting, null);
+		reset();
+		currency = setCurrency("€");
 		Category food = category("Food"), drinks = category("Drinks"), old = category("Old");
 		Sale first = sale(1, 10, 1);
 		line(first, "Burger", food, 2, 10, 1);
@@ -120,6 +117,27 @@ public class SalesReportTest {
 			assertEquals("Enter the dates as dd/mm/yyyy", ShadowToast.getTextOfLatestToast());
 			assertEquals(1, rows(screen, R.id.lvhistory).size());
 		}
+	}
+
+	/** The database outlives a test: the next finds it as it was. */
+	@After
+	public void clear() {
+		reset();
+		setCurrency(currency);
+	}
+
+	private void reset() {
+		for (String model : new String[] { "SaleProduct", "Sale", "Category" }) {
+			dao.executeService(model, "reset", new BaseEntity(), null);
+		}
+	}
+
+	private String setCurrency(String symbol) {
+		AppSetting setting = (AppSetting) dao.executeService("AppSetting", "get", new BaseEntity(1L), null);
+		String old = setting.getCurrency();
+		setting.setCurrency(symbol);
+		dao.executeService("AppSetting", "update", setting, null);
+		return old;
 	}
 
 	private Category category(String name) {
