@@ -177,6 +177,7 @@ public class PrintUtil {
 		printContent.append("\n\r");
 		
 		Log.i(tag, printContent.toString());
+		sharedPrefs.edit().putString("billdate", printContent.toString()).commit();
 		DaoService.writeFile(printContent.toString(), sale.getId(), date1);
 	}
 
