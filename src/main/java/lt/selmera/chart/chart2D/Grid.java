@@ -63,7 +63,7 @@ public class Grid extends AbstractGrid {
 			double[] tick = scale.mapMarkTicks(i);
 			mapMarker(isVertical, projector, zeroPoint, tmpPoint1, tmpPoint2,
 					tick[0]);
-			if (level == depth) {
+			if (level + 1 == depth) {
 				// A stripe fills the gap ending at each odd mark, so gaps 0-1, 2-3, 4-5 are filled
 				// and the others are left empty.
 				if (i % 2 == 1) {

@@ -1,0 +1,62 @@
+package lt.selmera.chart;
+
+import java.io.Serializable;
+
+import lt.selmera.chart.engine.AreaProjector;
+import lt.selmera.chart.engine.ChartObject;
+import lt.selmera.chart.engine.Projector;
+import lt.selmera.chart.engine.View;
+import lt.selmera.chart.engine.ViewContainer;
+import lt.selmera.chart.style.Style;
+
+/**
+ * A chart holding several chart objects (series, axes, grids, markers). Its projector maps the
+ * unit plane onto the chart's area; in draft mode the objects leave out costly details.
+ */
+public abstract class MultiSeriesChartBase implements View, Serializable {
+
+	private static final long serialVersionUID = 4154305606367311307L;
+
+	public Style style = new Style();
+	private ChartObject[] objects;
+	private boolean draftMode;
+	private ViewContainer container;
+	private final Projector projector = new AreaProjector();
+
+	public ChartObject[] getObjects() {
+		return objects;
+	}
+
+	/**
+	 * Puts the objects in this chart, in drawing order.
+	 */
+	public void setObjects(ChartObject[] objects) {
+		this.objects = objects;
+		for (ChartObject object : objects) {
+			object.setChart(this);
+		}
+	}
+
+	public boolean isDraftMode() {
+		return draftMode;
+	}
+
+	public void setDraftMode(boolean draftMode) {
+		this.draftMode = draftMode;
+	}
+
+	/**
+	 * @return the container showing this chart
+	 */
+	public ViewContainer container() {
+		return container;
+	}
+
+	public void setContainer(ViewContainer container) {
+		this.container = container;
+	}
+
+	public Projector projector() {
+		return projector;
+	}
+}
