@@ -254,6 +254,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		            alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 		         	 public void onClick(DialogInterface dialog, int whichButton) {
 		                 String edtqty=input.getText().toString().trim();
+		                 double qty=0.00;
 		                 double itempric=prcf;
 		                 // Blank input is refused here. A zero quantity is refused below, so
 		                 // removing an item goes only through the X button.
@@ -263,8 +264,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		       	          }catch(Exception e1){
 		       	        	 Toast.makeText(SellActivity.cont, "You Enter Invalid Formate!!!", Toast.LENGTH_LONG).show();
 		       	          }
-		                 // A quantity that does not parse leaves qty at its previous value, and
-		                 // that value is what gets checked here.
+		                 // A quantity that does not parse leaves qty at 0, which is refused here.
 		                 if (qty != 0.00){
 		                	 
 		                	holder1.txtqkqty.setText(""+qty);
@@ -400,7 +400,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	     		      if (display_mode != 1){ 
 	     		    	  SellActivity.loadListview();
 	     		         }
-	     			  // Returning here skips the refreshTotal call at the end of the method.
+	     			  SellActivity.refreshTotal();
 	     			  return;
 	     		 }
 	     		    
