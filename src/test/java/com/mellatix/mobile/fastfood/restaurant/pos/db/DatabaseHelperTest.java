@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.ExtraParams;
+import com.mellatix.mobile.fastfood.restaurant.pos.FreshApp;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.AppSetting;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.PrintSettings;
@@ -13,7 +14,6 @@ import com.mellatix.mobile.fastfood.restaurant.pos.model.SaleProduct;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 
-	private final DatabaseHelper db = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
+	private final DatabaseHelper db = FreshApp.fresh();
 
 	private Category category(String name) throws Exception {
 		Category c = new Category();

@@ -1,0 +1,43 @@
+package com.mellatix.mobile.fastfood.restaurant.pos;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.mellatix.mobile.fastfood.restaurant.pos.db.DatabaseHelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Test support. The app keeps its database helper, DaoService and cart in statics, which outlive
+ * a Robolectric test; fresh() lets each test start on a new, empty database.
+ */
+public final class FreshApp {
+
+	public static DatabaseHelper fresh() {
+		Application app = RuntimeEnvironment.getApplication();
+		DatabaseHelper.getHelper(app).close();
+		ReflectionHelpers.setStaticField(DatabaseHelper.class, "helper", null);
+		ReflectionHelpers.setStaticField(DaoService.class, "daoService", null);
+		ReflectionHelpers.setStaticField(DaoService.class, "myDirObserver", null);
+		SellActivity.sbsidlist.clear();
+		DaoService.getInstance(app);
+		return DatabaseHelper.getHelper(app);
+	}
+
+	/**
+	 * The device's part for the backup screens: they find the database at
+	 * Environment.getDataDirectory() + "/data/<package>/databases", where a device keeps it.
+	 */
+	static void layDatabaseInDataDirectory() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File data = Files.createTempDirectory("data").toFile();
+		ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
+		new File(data, "data").mkdir();
+		Files.createSymbolicLink(new File(data, "data/" + app.getPackageName()).toPath(),
+				app.getDatabasePath(DatabaseHelper.DATABASE_NAME).getParentFile().getParentFile().toPath());
+	}
+}
