@@ -16,6 +16,7 @@ public class DaoServiceTest {
 
 	@Test
 	public void executeServiceAnswersAsTheScreensExpect() {
+		FreshApp.fresh();
 		DaoService dao = DaoService.getInstance(RuntimeEnvironment.getApplication());
 		Category category = new Category();
 		category.setCategoryName("Drinks");
@@ -27,7 +28,5 @@ public class DaoServiceTest {
 		assertEquals("{\"result\":\"No method found with name print\"}",
 				dao.executeService("Category", "print", category, null));
 		assertEquals("{\"result\":\"error\"}", dao.executeService("Nothing", "get", new BaseEntity(1L), null));
-		// The helper outlives the test: leave the table as a fresh database has it.
-		dao.executeService("Category", "reset", category, null);
 	}
 }

@@ -16,7 +16,7 @@ import com.mellatix.mobile.fastfood.restaurant.pos.model.PrintSettings;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Sale;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.SaleProduct;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,6 +42,11 @@ public class PrintUtilTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private final DaoService dao = DaoService.getInstance(activity);
+
+	@Before
+	public void freshApp() {
+		FreshApp.fresh();
+	}
 
 	/** Saves a sale of two lines, as Pay does, prints it and returns the receipt text. */
 	private String printSale() throws Exception {
@@ -69,13 +74,6 @@ public class PrintUtilTest {
 		assertEquals(1, files.length);
 		assertTrue(files[0].getName().startsWith("Invoice" + sale.getId() + " "));
 		return new String(Files.readAllBytes(files[0].toPath()));
-	}
-
-	/** The database helper outlives the test: leave the tables as a fresh database has them. */
-	@After
-	public void clearSales() {
-		dao.executeService("SaleProduct", "reset", new BaseEntity(), null);
-		dao.executeService("Sale", "reset", new BaseEntity(), null);
 	}
 
 	@Test

@@ -12,17 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.db.DatabaseHelper;
-import com.mellatix.mobile.fastfood.restaurant.pos.model.BaseUnit;
-import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Product;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,18 +31,9 @@ public class ProductMainTest {
 	private ProductMain screen;
 	private ListView list;
 
-	/** The app's database helper outlives a test, so each test starts and ends without products. */
-	@After
-	public void emptyTables() throws Exception {
-		DatabaseHelper db = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
-		db.resetTables(Product.class);
-		db.resetTables(Category.class);
-		db.resetTables(BaseUnit.class);
-	}
-
 	@Before
 	public void open() throws Exception {
-		emptyTables();
+		FreshApp.fresh();
 		screen = Robolectric.buildActivity(ProductMain.class).setup().get();
 		list = (ListView) screen.findViewById(R.id.lvprddisplist);
 	}

@@ -15,7 +15,6 @@ import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Sale;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.SaleProduct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,13 @@ import java.util.List;
 public class SalesReportTest {
 
 	private DaoService dao;
-	private String currency, dayBefore, yesterday, today;
+	private String dayBefore, yesterday, today;
 
 	@Before
 	public void sell() {
+		FreshApp.fresh();
 		dao = DaoService.getInstance(RuntimeEnvironment.getApplication());
-		reset();
-		currency = setCurrency("€");
+		setCurrency("€");
 		Category food = category("Food"), drinks = category("Drinks"), old = category("Old");
 		Sale first = sale(1, 10, 1);
 		line(first, "Burger", food, 2, 10, 1);
@@ -119,25 +118,10 @@ public class SalesReportTest {
 		}
 	}
 
-	/** The database outlives a test: the next finds it as it was. */
-	@After
-	public void clear() {
-		reset();
-		setCurrency(currency);
-	}
-
-	private void reset() {
-		for (String model : new String[] { "SaleProduct", "Sale", "Category" }) {
-			dao.executeService(model, "reset", new BaseEntity(), null);
-		}
-	}
-
-	private String setCurrency(String symbol) {
+	private void setCurrency(String symbol) {
 		AppSetting setting = (AppSetting) dao.executeService("AppSetting", "get", new BaseEntity(1L), null);
-		String old = setting.getCurrency();
 		setting.setCurrency(symbol);
 		dao.executeService("AppSetting", "update", setting, null);
-		return old;
 	}
 
 	private Category category(String name) {
