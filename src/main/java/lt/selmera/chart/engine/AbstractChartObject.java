@@ -41,6 +41,14 @@ public abstract class AbstractChartObject implements ChartObject, Serializable {
 		return chart.projector();
 	}
 
+	public PaintStyle<AbstractPaintTags> getPaintStyle() {
+		return paintStyle;
+	}
+
+	public TextStyle<AbstractPaintTags> getTextStyle() {
+		return textStyle;
+	}
+
 	public PaintMode getPaintMode() {
 		return paintStyle.getPaintMode();
 	}

@@ -23,6 +23,17 @@ public class ChartDataModel implements DataModel, Serializable {
 	}
 
 	/**
+	 * @return the number of rows: the length of the longest column, 0 for a model without columns
+	 */
+	public int getRowCount() {
+		int rows = 0;
+		for (List<Object> column : columns.values()) {
+			rows = Math.max(rows, column.size());
+		}
+		return rows;
+	}
+
+	/**
 	 * @throws MissingColumnException if the model has no column of that type
 	 */
 	public Object getValueAt(DataColumnType type, int row) {

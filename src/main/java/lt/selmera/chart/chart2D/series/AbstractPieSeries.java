@@ -1,0 +1,50 @@
+package lt.selmera.chart.chart2D.series;
+
+import lt.selmera.chart.engine.AbstractChartObject;
+import lt.selmera.chart.engine.LegendEntry;
+import lt.selmera.chart.models.ChartDataModel;
+import lt.selmera.chart.models.DataColumnType;
+import lt.selmera.chart.style.Styles;
+
+/**
+ * Base of the 2D and 3D pies: a sector per row of the data model, keyed by KEY and sized by
+ * VALUE; a metadata model may give sectors their own Styles.
+ */
+public abstract class AbstractPieSeries extends AbstractChartObject {
+
+	private static final long serialVersionUID = -6535094180781466393L;
+
+	private final ChartDataModel dataModel;
+	private final ChartDataModel metaDataModel;
+
+	protected AbstractPieSeries(ChartDataModel dataModel, ChartDataModel metaDataModel) {
+		this.dataModel = dataModel;
+		this.metaDataModel = metaDataModel;
+	}
+
+	public ChartDataModel getDataModel() {
+		return dataModel;
+	}
+
+	/**
+	 * @return the model with the sectors' metadata, or null for none
+	 */
+	public ChartDataModel getMetaDataModel() {
+		return metaDataModel;
+	}
+
+	/**
+	 * @return an entry per sector, labelled with its key, in the style of its Styles metadata when
+	 *         there are such
+	 */
+	public LegendEntry[] createLegendEntries() {
+		LegendEntry[] entries = new LegendEntry[dataModel.getRowCount()];
+		for (int i = 0; i < entries.length; i++) {
+			Styles styles = metaDataModel == null ? null : (Styles) SeriesHelper.getMetaData(metaDataModel,
+					dataModel, DataColumnType.STYLE, i);
+			entries[i] = new LegendEntry(String.valueOf(dataModel.getValueAt(DataColumnType.KEY, i)),
+					styles == null ? null : styles.getStyle());
+		}
+		return entries;
+	}
+}
