@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import lt.selmera.math.geom.GeneralPoint;
 import lt.selmera.math.geom.Point2D;
-import lt.selmera.math.geom.Polygon2D;
 import lt.selmera.math.geom.Rectangle2D;
 
 /**
@@ -25,22 +24,8 @@ public class AreaProjector implements Projector, Serializable {
 		return copy;
 	}
 
-	public Rectangle2D getProjectionArea() {
-		return area.getBounds2D();
-	}
-
 	public Rectangle2D getProjectionAreaReference() {
 		return area;
-	}
-
-	/**
-	 * Nothing to ready: each point is mapped on its own.
-	 */
-	public void prepare() {
-	}
-
-	public GeneralPoint project(GeneralPoint inPoint) {
-		return project(inPoint, new Point2D());
 	}
 
 	public GeneralPoint project(GeneralPoint inPoint, GeneralPoint outPoint) {
@@ -48,19 +33,6 @@ public class AreaProjector implements Projector, Serializable {
 		outPoint.setX(area.x + in.x * area.width);
 		outPoint.setY(area.y + (1 - in.y) * area.height);
 		return outPoint;
-	}
-
-	public Polygon2D project(Rectangle2D inShape) {
-		Polygon2D out = new Polygon2D();
-		double[] xs = { inShape.x, inShape.x, inShape.x + inShape.width, inShape.x + inShape.width };
-		double[] ys = { inShape.y, inShape.y + inShape.height, inShape.y + inShape.height, inShape.y };
-		Point2D p = new Point2D();
-		for (int i = 0; i < 4; i++) {
-			project(new Point2D(xs[i], ys[i]), p);
-			out.addPoint(p);
-		}
-		out.close();
-		return out;
 	}
 
 	public void setProjectionArea(Rectangle2D area) {
