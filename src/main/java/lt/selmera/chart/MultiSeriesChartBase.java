@@ -41,10 +41,6 @@ public abstract class MultiSeriesChartBase implements View, Serializable {
 		return draftMode;
 	}
 
-	public void setDraftMode(boolean draftMode) {
-		this.draftMode = draftMode;
-	}
-
 	/**
 	 * @return the container showing this chart
 	 */

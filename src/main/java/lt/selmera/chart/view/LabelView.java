@@ -18,8 +18,4 @@ public class LabelView implements View, Serializable {
 	public LabelView(String text) {
 		this.text = text;
 	}
-
-	public String getText() {
-		return text;
-	}
 }

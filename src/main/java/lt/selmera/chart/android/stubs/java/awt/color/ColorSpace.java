@@ -11,7 +11,6 @@ public abstract class ColorSpace implements Serializable {
 	private static final long serialVersionUID = -409452704308689724L;
 
 	public static final int TYPE_RGB = 5;
-	public static final int TYPE_CMYK = 9;
 
 	private static ColorSpace sRGB;
 
