@@ -4,8 +4,7 @@ import java.io.Serializable;
 
 /**
  * Maps a number to its place in 0..1 along the range minimum..maximum; values outside the range
- * fall outside 0..1. The axis spans the projection range of the chart's area, 0..1 (all of it)
- * unless set.
+ * fall outside 0..1. The axis spans the projection range of the chart's area: 0..1, all of it.
  */
 public class AxisMapper implements Serializable {
 
@@ -14,7 +13,7 @@ public class AxisMapper implements Serializable {
 	private final double minimum;
 	private final double maximum;
 	private final AxisScale scale;
-	private Range projectionRange = new Range(0, 1);
+	private final Range projectionRange = new Range(0, 1);
 
 	/**
 	 * @param markCount marks spread evenly over the range, both ends included
@@ -45,12 +44,5 @@ public class AxisMapper implements Serializable {
 
 	public Range getProjectionRange() {
 		return projectionRange;
-	}
-
-	/**
-	 * @param range the part of the projection area, as fractions 0..1 of its width, the axis spans
-	 */
-	public void setProjectionRange(Range range) {
-		projectionRange = range;
 	}
 }

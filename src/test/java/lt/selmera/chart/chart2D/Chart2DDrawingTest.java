@@ -16,17 +16,15 @@ import lt.selmera.chart.android.stubs.java.awt.Color;
 import lt.selmera.chart.engine.CanvasGraphics;
 import lt.selmera.chart.engine.ChartObject;
 import lt.selmera.chart.engine.ChartObjectsMap;
-import lt.selmera.chart.engine.View;
-import lt.selmera.chart.engine.ViewContainer;
 import lt.selmera.chart.mapper.Axis;
 import lt.selmera.chart.mapper.AxisMapper;
 import lt.selmera.chart.mapper.CountableAxisMapper;
-import lt.selmera.chart.mapper.Range;
 import lt.selmera.chart.style.PaintStyle;
 import lt.selmera.chart.style.tags.AbstractPaintTags;
 import lt.selmera.chart.style.tags.GridPaintTags;
 import lt.selmera.chart.style.tags.MarkerPaintTags;
 import lt.selmera.chart.style.tags.MarkerTextPaintTags;
+import lt.selmera.chart.swing.JChartPanel;
 import lt.selmera.math.geom.Rectangle2D;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,27 +35,16 @@ public class Chart2DDrawingTest {
 	private static final Color GREEN = new Color(0, 255, 0);
 	private static final Color BLUE = new Color(0, 0, 255);
 
-	private final ChartObjectsMap map = new ChartObjectsMap();
+	private ChartObjectsMap map;
 	private final Bitmap bitmap = Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888);
 
-	/** Draws the objects in a chart whose plane fills area. */
+	/** Draws the objects in a chart, in a panel that puts its plane in area. */
 	private void draw(Rectangle2D area, ChartObject... objects) {
-		final Chart2D chart = new Chart2D();
-		chart.setContainer(new ViewContainer() {
-			public View getView() {
-				return chart;
-			}
-
-			public ChartObjectsMap getChartObjectsMap() {
-				return map;
-			}
-		});
-		chart.projector().setProjectionArea(area);
+		Chart2D chart = new Chart2D();
 		chart.setObjects(objects);
-		CanvasGraphics g = new CanvasGraphics(new Canvas(bitmap));
-		for (ChartObject object : objects) {
-			object.draw(g);
-		}
+		JChartPanel panel = new JChartPanel(chart);
+		panel.paint(new CanvasGraphics(new Canvas(bitmap)), area);
+		map = panel.getChartObjectsMap();
 	}
 
 	private int rgb(int x, int y) {
@@ -94,19 +81,18 @@ public class Chart2DDrawingTest {
 
 	@Test
 	public void markerLineIsDrawnOnlyForAValueInRange() {
-		// the axis spans the left half of the area
+		// the plane takes the left half of the bitmap
 		AxisMapper axis = new AxisMapper(0, 100, 2, 0);
-		axis.setProjectionRange(new Range(0, 0.5));
 		VerticalMarkerLine inside = marker(axis, 50);
 		VerticalMarkerLine outside = marker(axis, 150);
 
-		draw(new Rectangle2D(0, 0, 200, 100), inside, outside);
+		draw(new Rectangle2D(0, 0, 100, 100), inside, outside);
 
 		assertEquals(Color.RED.getRGB(), rgb(50, 70));
 		assertEquals(0, rgb(150, 70));
 		assertSame(inside, map.getPartAt(50, 70).object);
 		assertNull(map.getPartAt(150, 70));
-		// the label at 0.8 of the height, kept inside the axis span
+		// the label at 0.8 of the height, kept inside the plane
 		ChartObjectsMap.Part label = map.getPartAt(99, 20);
 		assertSame(MarkerTextPaintTags.LABEL, label.tag);
 		assertEquals(YELLOW.getRGB(), rgb((int) label.area.x + 1, 20));
