@@ -1,8 +1,6 @@
 package lt.selmera.chart.swing;
 
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.List;
 
 import lt.selmera.chart.MultiSeriesChartBase;
 import lt.selmera.chart.engine.AbstractGraphics;
@@ -11,12 +9,10 @@ import lt.selmera.chart.engine.ChartObjectsMap;
 import lt.selmera.chart.engine.View;
 import lt.selmera.chart.engine.ViewContainer;
 import lt.selmera.chart.style.Style;
-import lt.selmera.chart.view.DecoratedView;
-import lt.selmera.chart.view.ViewGrid;
 import lt.selmera.math.geom.Rectangle2D;
 
 /**
- * Hosts a view tree, paints it and keeps the hit areas its charts paint.
+ * Hosts a view tree, paints a chart view and keeps the hit areas the chart paints.
  */
 public class JChartPanel implements ViewContainer, Serializable {
 
@@ -39,33 +35,18 @@ public class JChartPanel implements ViewContainer, Serializable {
 	}
 
 	/**
-	 * Paints the tree into the area: a chart draws its objects in order with its plane filling
-	 * the area; the views of a decorated view share its area, where only charts paint; a grid's
-	 * views stand side by side in equal columns.
+	 * Paints the view into the area when it is a chart: the chart draws its objects in order,
+	 * with its plane filling the area.
 	 */
 	public void paint(AbstractGraphics g2d, Rectangle2D area) {
-		paint(view, g2d, area);
-	}
-
-	private void paint(View v, AbstractGraphics g2d, Rectangle2D area) {
-		if (v instanceof MultiSeriesChartBase) {
-			MultiSeriesChartBase chart = (MultiSeriesChartBase) v;
+		if (view instanceof MultiSeriesChartBase) {
+			MultiSeriesChartBase chart = (MultiSeriesChartBase) view;
 			chart.setContainer(this);
 			chart.projector().setProjectionArea(area);
 			if (chart.getObjects() != null) {
 				for (ChartObject object : chart.getObjects()) {
 					object.draw(g2d);
 				}
-			}
-		} else if (v instanceof DecoratedView) {
-			for (View child : Collections.list(((DecoratedView) v).getViews())) {
-				paint(child, g2d, area);
-			}
-		} else if (v instanceof ViewGrid) {
-			List<View> children = Collections.list(((ViewGrid) v).getViews());
-			double width = area.width / children.size();
-			for (int i = 0; i < children.size(); i++) {
-				paint(children.get(i), g2d, new Rectangle2D(area.x + i * width, area.y, width, area.height));
 			}
 		}
 	}
