@@ -17,9 +17,9 @@ import lt.selmera.math.geom.Rectangle2D;
 
 /**
  * AbstractGraphics drawing on an Android Canvas. It paints Color and GradientPaint fills, fills
- * and outlines Rectangle2D and Line2D, strokes with a BasicStroke's width, caps, joins and dashes,
- * and, as AWT does, puts outlines on pixel centres, so a 1 px line at x = 10 covers pixel column
- * 10.
+ * Rectangle2D, outlines Rectangle2D and Line2D, strokes with a BasicStroke's width, caps, joins
+ * and dashes, and, as AWT does, puts outlines on pixel centres, so a 1 px line at x = 10 covers
+ * pixel column 10.
  */
 public class CanvasGraphics extends AbstractGraphics {
 
@@ -89,8 +89,7 @@ public class CanvasGraphics extends AbstractGraphics {
 		if (primitive instanceof Rectangle2D) {
 			Rectangle2D r = (Rectangle2D) primitive;
 			canvas.drawRect((float) r.x, (float) r.y, (float) (r.x + r.width), (float) (r.y + r.height), androidPaint);
-		} else if (!(primitive instanceof Line2D)) {
-			// a line encloses no area, so it fills nothing
+		} else {
 			throw new IllegalArgumentException("Cannot fill " + primitive.getClass().getName());
 		}
 	}
