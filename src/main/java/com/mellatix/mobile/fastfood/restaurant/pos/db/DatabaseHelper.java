@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -138,7 +139,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				}
 				if (value != null) {
 					where.eq(column.columnName().length() > 0 ? column.columnName() : field.getName(),
-							column.foreign() ? ((BaseEntity) value).getId() : value);
+							new SelectArg(column.foreign() ? ((BaseEntity) value).getId() : value));
 					clauses++;
 				}
 			}

@@ -49,11 +49,12 @@ public class DatabaseHelperTest {
 		assertNull(db.queryById(2L, PrintSettings.class));
 
 		category("a");
-		category("b");
+		Category named = category("Baker's");
 		List<Category> all = db.find(new Category(), Category.class, -5, 5);
 		assertEquals(2, all.size());
 		assertEquals("a", all.get(0).getCategoryName());
 		assertEquals(1, db.find(new Category(), Category.class, -5, 1).size());
+		assertEquals(2L, (long) db.find(named, Category.class, -5, 5).get(0).getId());
 
 		db.clearTables(Category.class);
 		assertEquals(0L, db.getRecordCount(Category.class));
