@@ -29,6 +29,11 @@ public class NetworkPrinter implements Runnable {
 		server = new ServerSocket(port);
 	}
 
+	/** The port it listens on (a free one when made with port 0). */
+	public int getPort() {
+		return server.getLocalPort();
+	}
+
 	/** Takes jobs one after another until close. */
 	@Override
 	public void run() {

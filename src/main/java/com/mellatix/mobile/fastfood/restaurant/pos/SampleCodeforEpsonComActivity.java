@@ -18,7 +18,8 @@ import java.net.Socket;
  */
 public class SampleCodeforEpsonComActivity extends Activity {
 
-	static final int PRINTER_PORT = 9100;
+	/** The printer's raw printing port. */
+	static int printerPort = 9100;
 	/** ESC d 4: print and feed four lines; GS V 1: partial cut. */
 	private static final byte[] FEED_AND_CUT = { 0x1b, 0x64, 0x04, 0x1d, 0x56, 0x01 };
 
@@ -34,7 +35,7 @@ public class SampleCodeforEpsonComActivity extends Activity {
 				String result;
 				Socket socket = new Socket();
 				try {
-					socket.connect(new InetSocketAddress(address, PRINTER_PORT), 5000);
+					socket.connect(new InetSocketAddress(address, printerPort), 5000);
 					OutputStream out = socket.getOutputStream();
 					out.write(receipt.getBytes());
 					out.write(FEED_AND_CUT);

@@ -96,8 +96,9 @@ public class PrintUtilTest {
 
 	@Test
 	public void escPosReceiptReachesTheNetworkPrinter() throws Exception {
-		NetworkPrinter printer = new NetworkPrinter(SampleCodeforEpsonComActivity.PRINTER_PORT, folder.getRoot());
+		NetworkPrinter printer = new NetworkPrinter(0, folder.getRoot());
 		new Thread(printer).start();
+		SampleCodeforEpsonComActivity.printerPort = printer.getPort();
 		try {
 			String text = printSale();
 			// The device would send CLOSE_WRITE for the new receipt file; Robolectric does not.
@@ -117,6 +118,7 @@ public class PrintUtilTest {
 			assertEquals("Receipt sent to printer 127.0.0.1", ShadowToast.getTextOfLatestToast());
 			assertEquals(text + "\u001bd\u0004\u001dV\u0001", new String(Files.readAllBytes(job.toPath())));
 		} finally {
+			SampleCodeforEpsonComActivity.printerPort = 9100;
 			printer.close();
 		}
 	}
