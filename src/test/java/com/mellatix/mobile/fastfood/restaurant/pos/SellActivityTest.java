@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -57,16 +63,19 @@ public class SellActivityTest {
 		dao.executeService("Product", "insert", product, null);
 	}
 
-	private static void tapKey(SellActivity sell, String label) {
+	private static View key(SellActivity sell, String label) {
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = sell.findViewById(R.id.gridViewQuickKeys);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			if (((TextView) grid.getChildAt(i).findViewById(R.id.txtTitle)).getText().toString().equals(label)) {
-				grid.getChildAt(i).findViewById(R.id.framImage).performClick();
-				return;
+				return grid.getChildAt(i);
 			}
 		}
 		throw new AssertionError("no key " + label);
+	}
+
+	private static void tapKey(SellActivity sell, String label) {
+		key(sell, label).findViewById(R.id.framImage).performClick();
 	}
 
 	private static String text(SellActivity sell, int id) {
@@ -118,5 +127,23 @@ public class SellActivityTest {
 		sell.findViewById(R.id.btnsellclear).performClick();
 		assertEquals(0, SellActivity.sbsidlist.size());
 		assertEquals("0.00", text(sell, R.id.txttotal));
+	}
+
+	/** A quantity typed in a key's edit dialog stays on that key when the grid redraws. */
+	@Test
+	public void editedQuantityStaysOnItsKey() {
+		Category food = category("Food");
+		product("Burger", 5.00, 10, food, null);
+		product("Fries", 2.50, 0, food, null);
+		SellActivity sell = Robolectric.buildActivity(SellActivity.class).setup().get();
+		tapKey(sell, "Burger");
+		key(sell, "Burger").findViewById(R.id.linlaymainqk).performClick();
+		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(edit).getView()).setText("3");
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((BaseAdapter) ((GridView) sell.findViewById(R.id.gridViewQuickKeys)).getAdapter()).notifyDataSetChanged();
+		tapKey(sell, "Fries");
+		assertEquals("19.00", text(sell, R.id.txttotal));
 	}
 }
