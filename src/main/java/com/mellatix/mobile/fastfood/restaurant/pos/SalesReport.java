@@ -44,7 +44,7 @@ abstract class SalesReport extends PocketClinicalBaseActivity {
 	 * today), the button that loads it again, the sub total and tax check boxes (0 where there are
 	 * none) and the list. The date fields start at today.
 	 */
-	protected View inflate(int layout, int from, int to, int reload, int sub, int tax, int listId) {
+	protected void inflate(int layout, int from, int to, int reload, int sub, int tax, int listId) {
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View report = layoutInflater.inflate(layout, null);
 		dataContainer.addView(report, new RelativeLayout.LayoutParams(
@@ -68,7 +68,6 @@ abstract class SalesReport extends PocketClinicalBaseActivity {
 			taxBox.setOnClickListener(load);
 		}
 		list = (ListView) report.findViewById(listId);
-		return report;
 	}
 
 	/** Hands the list the report of the range; a date that does not parse is refused. */
