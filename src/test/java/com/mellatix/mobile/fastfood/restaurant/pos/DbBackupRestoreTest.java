@@ -36,12 +36,6 @@ public class DbBackupRestoreTest {
 		dao = DaoService.getInstance(null);
 	}
 
-	private void addCategory(String name) {
-		Category category = new Category();
-		category.setCategoryName(name);
-		dao.executeService("Category", "insert", category, null);
-	}
-
 	private List<Category> categories() {
 		return (List<Category>) dao.executeService("Category", "find", new Category(), null);
 	}
@@ -54,14 +48,14 @@ public class DbBackupRestoreTest {
 
 	@Test
 	public void backupThenRestore() throws Exception {
-		addCategory("Cakes");
+		FreshApp.category("Cakes");
 		DbBackupRestore screen = Robolectric.buildActivity(DbBackupRestore.class).setup().get();
 		screen.findViewById(R.id.btnbackup).performClick();
 		File pos = new File(Environment.getExternalStorageDirectory(), "BakeryMobilePOS");
 		File[] backups = new File(pos, "BackupFolder").listFiles();
 		assertEquals(1, backups.length);
 
-		addCategory("Breads");
+		FreshApp.category("Breads");
 		Files.copy(backups[0].toPath(), new File(pos, "RestoreFolder/" + backups[0].getName()).toPath());
 		screen = Robolectric.buildActivity(DbBackupRestore.class).setup().get();
 		((Spinner) screen.findViewById(R.id.spinbrowsefile)).setSelection(1);
@@ -75,7 +69,7 @@ public class DbBackupRestoreTest {
 
 	@Test
 	public void loadsTheFreshDatabase() throws Exception {
-		addCategory("Bakery items");
+		FreshApp.category("Bakery items");
 		File restore = new File(Environment.getExternalStorageDirectory(), "BakeryMobilePOS/RestoreFolder");
 		restore.mkdirs();
 		Files.copy(RuntimeEnvironment.getApplication().getDatabasePath("BakeryPOS.db").toPath(),

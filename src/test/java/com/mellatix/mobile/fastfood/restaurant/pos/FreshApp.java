@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.db.DatabaseHelper;
+import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +27,14 @@ public final class FreshApp {
 		SellActivity.sbsidlist.clear();
 		DaoService.getInstance(app);
 		return DatabaseHelper.getHelper(app);
+	}
+
+	/** A category of that name, inserted through DaoService as the screens do. */
+	static Category category(String name) {
+		Category category = new Category();
+		category.setCategoryName(name);
+		DaoService.getInstance(null).executeService("Category", "insert", category, null);
+		return category;
 	}
 
 	/**

@@ -30,13 +30,6 @@ public class ResetTest {
 		return row.getId();
 	}
 
-	private Category category(String name) {
-		Category category = new Category();
-		category.setCategoryName(name);
-		insert("Category", category);
-		return category;
-	}
-
 	private static AlertDialog tapRow(Reset reset, int row, int button) {
 		reset.findViewById(row).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -61,8 +54,8 @@ public class ResetTest {
 	public void deletesProductsSalesAndUnusedCategories() {
 		FreshApp.fresh();
 		dao = DaoService.getInstance(null);
-		Category used = category("Cakes");
-		category("Drinks");
+		Category used = FreshApp.category("Cakes");
+		FreshApp.category("Drinks");
 		Product cake = new Product();
 		cake.setCategoryType(used);
 		insert("Product", cake);

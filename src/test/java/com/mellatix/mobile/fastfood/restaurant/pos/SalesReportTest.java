@@ -44,7 +44,7 @@ public class SalesReportTest {
 		FreshApp.fresh();
 		dao = DaoService.getInstance(RuntimeEnvironment.getApplication());
 		setCurrency("€");
-		Category food = category("Food"), drinks = category("Drinks"), old = category("Old");
+		Category food = FreshApp.category("Food"), drinks = FreshApp.category("Drinks"), old = FreshApp.category("Old");
 		Sale first = sale(1, 10, 1);
 		line(first, "Burger", food, 2, 10, 1);
 		Sale second = sale(0, 13, 1.3);
@@ -122,13 +122,6 @@ public class SalesReportTest {
 		AppSetting setting = (AppSetting) dao.executeService("AppSetting", "get", new BaseEntity(1L), null);
 		setting.setCurrency(symbol);
 		dao.executeService("AppSetting", "update", setting, null);
-	}
-
-	private Category category(String name) {
-		Category category = new Category();
-		category.setCategoryName(name);
-		dao.executeService("Category", "insert", category, null);
-		return category;
 	}
 
 	private Sale sale(int daysAgo, double sub, double tax) {

@@ -44,13 +44,6 @@ public class SellActivityTest {
 		dao = DaoService.getInstance(null);
 	}
 
-	private Category category(String name) {
-		Category category = new Category();
-		category.setCategoryName(name);
-		dao.executeService("Category", "insert", category, null);
-		return category;
-	}
-
 	private void product(String name, double price, double taxRate, Category category, BaseUnit unit) {
 		Product product = new Product();
 		product.setPrdShortName(name);
@@ -88,10 +81,10 @@ public class SellActivityTest {
 		BaseUnit piece = new BaseUnit();
 		piece.setBaseUnitName("piece");
 		dao.executeService("BaseUnit", "insert", piece, null);
-		Category food = category("Food");
+		Category food = FreshApp.category("Food");
 		product("Burger", 5.00, 10, food, piece);
 		product("Fries", 2.50, 0, food, piece);
-		product("Cola", 1.50, 20, category("Drinks"), piece);
+		product("Cola", 1.50, 20, FreshApp.category("Drinks"), piece);
 
 		SellActivity sell = Robolectric.buildActivity(SellActivity.class).setup().get();
 		tapKey(sell, "Burger");
@@ -132,7 +125,7 @@ public class SellActivityTest {
 	/** A quantity typed in a key's edit dialog stays on that key when the grid redraws. */
 	@Test
 	public void editedQuantityStaysOnItsKey() {
-		Category food = category("Food");
+		Category food = FreshApp.category("Food");
 		product("Burger", 5.00, 10, food, null);
 		product("Fries", 2.50, 0, food, null);
 		SellActivity sell = Robolectric.buildActivity(SellActivity.class).setup().get();
