@@ -69,7 +69,14 @@ public class StartApp {
 				? MainMenuPopupList.popUpView : activity.getWindow().getDecorView();
 		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
 		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		// findViewsWithText also finds texts that only contain text: a whole match comes first.
 		View view = found.get(0);
+		for (View each : found) {
+			if (((TextView) each).getText().toString().equals(text)) {
+				view = each;
+				break;
+			}
+		}
 		if (view.getParent() instanceof android.widget.AdapterView) {
 			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
 			list.performItemClick(view, list.getPositionForView(view), 0);
