@@ -162,10 +162,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		QueryBuilder<Sale, Long> sales = dao(Sale.class).queryBuilder();
 		Where<Sale, Long> where = sales.where().isNotNull(Sale.PAYMENT_DATE_FIELD);
 		if (ep != null && ep.getFromDate() != null) {
-			where.and().ge(Sale.PAYMENT_DATE_FIELD, ep.getFromDate());
+			where.and().ge(Sale.PAYMENT_DATE_FIELD, new SelectArg(ep.getFromDate()));
 		}
 		if (ep != null && ep.getToDate() != null) {
-			where.and().le(Sale.PAYMENT_DATE_FIELD, ep.getToDate());
+			where.and().le(Sale.PAYMENT_DATE_FIELD, new SelectArg(ep.getToDate()));
 		}
 		long offset = Math.max(startRow, 0);
 		if (cls == SaleProduct.class) {
