@@ -75,7 +75,11 @@ public class Grid extends AbstractGrid {
 					}
 				}
 			}
+		}
 
+		// Lines are a separate pass after all stripes, so no later fill covers them.
+		for (int i = 0; i < scale.getMarkCount(); i++) {
+			double[] tick = scale.mapMarkTicks(i);
 			// When this mark's first tick equals the previous mark's tick at the same last index,
 			// it is skipped so the shared line is painted once.
 			int th = 0;

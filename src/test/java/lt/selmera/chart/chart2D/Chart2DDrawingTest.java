@@ -71,6 +71,7 @@ public class Chart2DDrawingTest {
 		assertEquals(GREEN.getRGB(), rgb(20, 135)); // between sub marks 0 and 1
 		assertEquals(BLUE.getRGB(), rgb(47, 160));
 		assertEquals(Color.RED.getRGB(), rgb(35, 135)); // sub mark
+		assertEquals(Color.RED.getRGB(), rgb(60, 135)); // sub mark at the left edge of a stripe
 		assertEquals(Color.BLACK.getRGB(), rgb(10, 135));
 		assertEquals(Color.BLACK.getRGB(), rgb(120, 210));
 		assertEquals(0, rgb(5, 135));
