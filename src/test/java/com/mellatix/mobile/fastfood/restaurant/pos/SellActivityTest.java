@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -120,6 +122,20 @@ public class SellActivityTest {
 		sell.findViewById(R.id.btnsellclear).performClick();
 		assertEquals(0, SellActivity.sbsidlist.size());
 		assertEquals("0.00", text(sell, R.id.txttotal));
+	}
+
+	/** The chosen category's name reads clearly on the screen's background. */
+	@Test
+	public void categoryNameReadsOnTheBackground() {
+		FreshApp.category("Burgers");
+		SellActivity sell = Robolectric.buildActivity(SellActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView chosen = (TextView) ((Spinner) sell.findViewById(R.id.spinsellcategory)).getSelectedView();
+		TypedArray theme = sell.obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
+		double text = Color.luminance(chosen.getCurrentTextColor());
+		double background = Color.luminance(theme.getColor(0, 0));
+		assertEquals("Burgers", chosen.getText().toString());
+		assertTrue(Math.max(text, background) + 0.05 >= 4.5 * (Math.min(text, background) + 0.05));
 	}
 
 	/** A quantity typed in a key's edit dialog stays on that key when the grid redraws. */
