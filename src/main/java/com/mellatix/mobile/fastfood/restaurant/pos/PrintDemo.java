@@ -30,7 +30,7 @@ public class PrintDemo extends Activity {
 	Button btnSearch = null;
 	Button btnSend = null;
 	Button btnClose = null;
-	private int conn_flag = 0;
+	private volatile int conn_flag = 0;
 	private ConnectPaireDev mConnPaireDev = null;
 	public StringBuilder finalText;
 	public String URLPAGE = "http://pos-server.example/";
@@ -143,8 +143,8 @@ public class PrintDemo extends Activity {
 	
 	/**
 	 * Spins until Bluetooth is on, then tries each paired device in turn. Before each connect it
-	 * spins until the previous attempt failed (-1) or none is pending (0). Once a device reports
-	 * connected (1), it resets the flag to 0 and stops trying.
+	 * spins until the previous attempt failed (-1), connected (1) or none is pending (0). Once a
+	 * device reports connected (1), it resets the flag to 0 and stops trying.
 	 */
 	public class ConnectPaireDev extends Thread {
 		public void run() {			
@@ -156,18 +156,18 @@ public class PrintDemo extends Activity {
 			Set<BluetoothDevice> pairedDevices = mService.getPairedDev();
 			if (pairedDevices.size() > 0) {
 				for (BluetoothDevice mdevice : pairedDevices) {
+					while(true){
+						if(conn_flag == -1 || conn_flag == 0 || conn_flag == 1){
+							break;
+						}
+					}
+
 					if(conn_flag == 1){
 						conn_flag = 0;
 						break;
 					}
-
-					while(true){
-						if(conn_flag == -1 || conn_flag == 0){
-							break;
-						}
-					}
-					mService.connect(mdevice);
 					conn_flag = 2;
+					mService.connect(mdevice);
 				}
 			}
 		}

@@ -1,6 +1,8 @@
 package com.mellatix.mobile.fastfood.restaurant.pos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,21 +18,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintDemoTest {
 
-	@Test
-	public void sendsTheBillToThePairedPrinter() throws Exception {
+	private static void pair(BluetoothDevice... printers) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		adapter.enable();
+		shadowOf(adapter).setBondedDevices(new LinkedHashSet<BluetoothDevice>(Arrays.asList(printers)));
+	}
+
+	@Test
+	public void sendsTheBillToThePairedPrinter() throws Exception {
 		BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-		shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+		pair(printer);
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("billdate", "Invoice #: 7\n\rTotal 9.90\n\r").commit();
 
@@ -46,5 +54,20 @@ public class PrintDemoTest {
 		byte[] bytes = new byte[printed.available()];
 		printed.read(bytes);
 		assertEquals("Invoice #: 7\n\rTotal 9.90\n\r", new String(bytes, "GBK"));
+	}
+
+	/** With two paired printers, the connect thread stops trying once the first one connects. */
+	@Test
+	public void connectThreadEndsOnceAPrinterConnects() throws Exception {
+		pair(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55"), ShadowBluetoothDevice.newInstance("00:11:22:33:44:66"));
+
+		PrintDemo demo = Robolectric.buildActivity(PrintDemo.class).setup().get();
+		Thread connect = ReflectionHelpers.getField(demo, "mConnPaireDev");
+		for (long end = System.currentTimeMillis() + 10000; connect.isAlive() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(demo.btnSend.isEnabled());
+		assertFalse(connect.isAlive());
 	}
 }
