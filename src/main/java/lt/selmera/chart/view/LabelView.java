@@ -13,9 +13,7 @@ public class LabelView implements View, Serializable {
 	private static final long serialVersionUID = -4861522437716932120L;
 
 	public Style style = new Style();
-	private final String text;
 
 	public LabelView(String text) {
-		this.text = text;
 	}
 }
