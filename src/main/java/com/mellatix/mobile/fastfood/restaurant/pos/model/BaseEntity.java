@@ -24,8 +24,4 @@ public class BaseEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(Long id) {
-		this.id = id;
-	}
-
 }
