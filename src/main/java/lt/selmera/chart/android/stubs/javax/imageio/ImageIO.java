@@ -73,8 +73,8 @@ public final class ImageIO {
 	}
 
 	/**
-	 * Writes image to the stream, flushed and left open, as "jpg"/"jpeg" (quality 90) or
-	 * "png", in any case.
+	 * Writes image to the stream, flushed and left open, as "jpg"/"jpeg" (quality 90), in any
+	 * case.
 	 * 
 	 * @return false, writing nothing, for any other format name
 	 */
@@ -84,8 +84,6 @@ public final class ImageIO {
 		String name = formatName.toLowerCase(Locale.ROOT);
 		if (name.equals("jpg") || name.equals("jpeg")) {
 			format = Bitmap.CompressFormat.JPEG;
-		} else if (name.equals("png")) {
-			format = Bitmap.CompressFormat.PNG;
 		} else {
 			return false;
 		}

@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 
 import lt.selmera.chart.android.stubs.java.awt.image.BufferedImage;
 import lt.selmera.chart.android.stubs.javax.imageio.ImageIO;
-import lt.selmera.chart.android.stubs.javax.imageio.stream.MemoryCacheImageOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,13 +27,13 @@ public class ToolkitTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void loadsAnImageWrittenByImageIO() throws Exception {
+	public void loadsAPngFile() throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(0xFF2040C0);
 		bitmap.setPixel(2, 1, 0xFFFF0000);
 		File file = folder.newFile("chart.png");
-		MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(new FileOutputStream(file));
-		assertTrue(ImageIO.write(new BufferedImage(bitmap), "png", out));
+		FileOutputStream out = new FileOutputStream(file);
+		assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
 		out.close();
 
 		Bitmap read = ((BufferedImage) Toolkit.getDefaultToolkit().createImage(file.getPath())).getBitmap();
