@@ -230,13 +230,18 @@ public class ProductMain extends PocketClinicalBaseActivity {
 				String price = edtprice.getText().toString().trim();
 				String taxrate = edttaxrate.getText().toString().trim();
 				String base = edtbase.getText().toString().trim();
-				String refused = shortname.length() == 0 ? "Enter a short name."
-						: !isNumber(price) || !isNumber(taxrate) ? "Price and tax rate must be numbers."
-						: !isNumber(base) || Double.parseDouble(base) == 0 ? "Base must be a number other than 0."
-						: selected(spincategory) == null || selected(spinbaseunit) == null ? "Choose a category and a base unit."
-						: null;
-				if (refused != null) {
-					Toast.makeText(cont, refused, Toast.LENGTH_LONG).show();
+				String msg = "";
+				if (shortname.length() == 0) {
+					msg = "Enter a short name.";
+				} else if (!isNumber(price) || !isNumber(taxrate)) {
+					msg = "Price and tax rate must be numbers.";
+				} else if (!isNumber(base) || Double.parseDouble(base) == 0) {
+					msg = "Base must be a number other than 0.";
+				} else if (selected(spincategory) == null || selected(spinbaseunit) == null) {
+					msg = "Choose a category and a base unit.";
+				}
+				if (msg.length() > 0) {
+					Toast.makeText(cont, msg, Toast.LENGTH_LONG).show();
 					return;
 				}
 				prd.setPrdShortName(shortname);
