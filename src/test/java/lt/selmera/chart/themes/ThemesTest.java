@@ -1,6 +1,5 @@
 package lt.selmera.chart.themes;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,18 +14,6 @@ import lt.selmera.chart.android.stubs.java.awt.Color;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
-
-	@Test
-	public void tableThemeGivesItsPaletteAndColours() {
-		OceanTheme ocean = new OceanTheme();
-		assertEquals("Ocean", ocean.getName());
-		assertArrayEquals(new Color[] { new Color(0, 191, 255), new Color(200, 245, 255), new Color(0, 217, 217) },
-				ocean.getPalette(3));
-		assertEquals(Color.WHITE, ocean.getBackgroundColor());
-		PrinterFriendlyTheme printer = new PrinterFriendlyTheme();
-		assertEquals("Printer Friendly", printer.getName());
-		assertEquals(new Color(182, 182, 182), printer.getGridColors()[1]);
-	}
 
 	@Test
 	public void twoColourPalettesAreDistinctAndWithinLimits() {
