@@ -133,7 +133,8 @@ public class StyleWriter extends StylePersistence {
 			AbstractPieSeries pie = aco instanceof SupplementalPieSeries ? ((SupplementalPieSeries) aco).getMainSeries()
 					: aco instanceof PieSeries || aco instanceof Pie3DSeries ? (AbstractPieSeries) aco : null;
 			if (pie != null && pie.getMetaDataModel() != null) {
-				for (int j = 0; j < pie.createLegendEntries().length; j++) {
+				int sectorCount = pie.createLegendEntries().length;
+				for (int j = 0; j < sectorCount; j++) {
 					Styles styles = (Styles) SeriesHelper.getMetaData(pie.getMetaDataModel(), pie.getDataModel(),
 							DataColumnType.STYLE, j);
 					if (styles != null) {
