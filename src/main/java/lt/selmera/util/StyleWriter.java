@@ -69,12 +69,9 @@ public class StyleWriter extends StylePersistence {
 		if (view == null) {
 			return;
 		}
-		if (view instanceof LabeledChart) {
-			String labeledPath = path + getClassName(LabeledChart.class) + "!" + index + "#";
-			writeStyle(labeledPath, ((LabeledChart) view).style);
-			writeViews(labeledPath, ((LabeledChart) view).getViews(), false);
-		} else if (view instanceof DecoratedView) {
-			String decoratedPath = path + getClassName(DecoratedView.class) + "!" + index + "#";
+		if (view instanceof DecoratedView) {
+			String decoratedPath = path + getClassName(view instanceof LabeledChart ? LabeledChart.class : DecoratedView.class)
+					+ "!" + index + "#";
 			writeStyle(decoratedPath, ((DecoratedView) view).style);
 			writeViews(decoratedPath, ((DecoratedView) view).getViews(), false);
 		}
