@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Polygon built point by point; close() marks it closed, joining the last point to the first.
+ * Polygon built point by point; only its bounding rectangle is read.
  */
 public class Polygon2D implements Primitive2D {
 
@@ -12,9 +12,6 @@ public class Polygon2D implements Primitive2D {
 
 	/** The corners in the order they were added. */
 	private final List<Point2D> points = new ArrayList<Point2D>();
-
-	/** Whether the outline runs from the last point back to the first. */
-	private boolean closed;
 
 	public void addPoint(double x, double y) {
 		points.add(new Point2D(x, y));
@@ -24,8 +21,10 @@ public class Polygon2D implements Primitive2D {
 		addPoint(point.x, point.y);
 	}
 
+	/**
+	 * Ends the outline; it changes nothing, as the bounds do not depend on it.
+	 */
 	public void close() {
-		closed = true;
 	}
 
 	/**
