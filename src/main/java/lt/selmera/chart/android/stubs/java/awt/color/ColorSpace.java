@@ -14,12 +14,10 @@ public abstract class ColorSpace implements Serializable {
 
 	private static ColorSpace sRGB;
 
-	private final int type;
-	private final int numComponents;
-
+	/**
+	 * The kind and the component count are not kept: nothing reads them.
+	 */
 	protected ColorSpace(int type, int numComponents) {
-		this.type = type;
-		this.numComponents = numComponents;
 	}
 
 	/**
