@@ -78,14 +78,13 @@ public class Font implements Serializable {
 	}
 
 	/**
-	 * @return the advance width of s and the line height, with the top-left corner at
-	 *         (0, -ascent) from the baseline origin
+	 * @return the advance width of s and the line height
 	 */
 	public Rectangle2D getStringBounds(String s, FontRenderContext frc) {
 		Paint paint = new Paint();
 		applyTo(paint);
 		Paint.FontMetrics fm = paint.getFontMetrics();
-		return new Rectangle2D(0, fm.ascent, paint.measureText(s), fm.descent - fm.ascent);
+		return new Rectangle2D(paint.measureText(s), fm.descent - fm.ascent);
 	}
 
 	public LineMetrics getLineMetrics(String s, FontRenderContext frc) {

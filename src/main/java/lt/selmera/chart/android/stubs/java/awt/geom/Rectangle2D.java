@@ -1,16 +1,13 @@
 package lt.selmera.chart.android.stubs.java.awt.geom;
 
 /**
- * A rectangle in floating point, as measured around a string by Font.getStringBounds: x and y
- * are its top-left corner relative to the text origin on the baseline.
+ * The size in floating point of a string, as measured by Font.getStringBounds.
  */
 public class Rectangle2D {
 
-	private final double x, y, width, height;
+	private final double width, height;
 
-	public Rectangle2D(double x, double y, double width, double height) {
-		this.x = x;
-		this.y = y;
+	public Rectangle2D(double width, double height) {
 		this.width = width;
 		this.height = height;
 	}
