@@ -16,7 +16,7 @@ import lt.selmera.chart.android.stubs.javax.imageio.stream.MemoryCacheImageOutpu
 
 /**
  * Decodes images with BitmapFactory and encodes them with Bitmap.compress. Also holds the
- * Android Context of the current activity, which registers itself through setContext.
+ * Android Context that Toolkit.getScreenSize needs; it is null until set through setContext.
  */
 public final class ImageIO {
 
@@ -80,14 +80,11 @@ public final class ImageIO {
 	 */
 	public static boolean write(BufferedImage image, String formatName, MemoryCacheImageOutputStream output)
 			throws IOException {
-		Bitmap.CompressFormat format;
 		String name = formatName.toLowerCase(Locale.ROOT);
-		if (name.equals("jpg") || name.equals("jpeg")) {
-			format = Bitmap.CompressFormat.JPEG;
-		} else {
+		if (!name.equals("jpg") && !name.equals("jpeg")) {
 			return false;
 		}
-		if (!image.getBitmap().compress(format, 90, output)) {
+		if (!image.getBitmap().compress(Bitmap.CompressFormat.JPEG, 90, output)) {
 			throw new IOException("The image could not be encoded as " + formatName);
 		}
 		output.flush();
