@@ -32,11 +32,10 @@ public final class ParseUtil
 
 	/**
 	 * Tells whether a is less than b. Numbers compare by value and dates by their time, also
-	 * against numbers of milliseconds; other values of one Comparable type by compareTo.
+	 * against numbers of milliseconds.
 	 * 
-	 * @return false if either is null or they cannot be compared
+	 * @return false if either is null or neither a number nor a date
 	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static boolean isSmaller(Object a, Object b)
 	{
 		if (a instanceof Date)
@@ -45,8 +44,6 @@ public final class ParseUtil
 			b = ((Date) b).getTime();
 		if (a instanceof Number && b instanceof Number)
 			return ((Number) a).doubleValue() < ((Number) b).doubleValue();
-		if (a instanceof Comparable && b != null && a.getClass() == b.getClass())
-			return ((Comparable) a).compareTo(b) < 0;
 		return false;
 	}
 }
