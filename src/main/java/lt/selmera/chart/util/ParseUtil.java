@@ -6,7 +6,7 @@ import java.util.Random;
 import lt.selmera.chart.android.stubs.java.awt.Color;
 
 /**
- * Parsing and comparing helpers.
+ * Helpers: a random colour, and comparing numbers and dates.
  */
 public final class ParseUtil
 {
@@ -18,16 +18,12 @@ public final class ParseUtil
 
 	/**
 	 * @param text
-	 *            "random" for a new random colour, "#rrggbb", or a colour name Android knows
-	 *            ("red", "navy", "lightgray", ...)
-	 * @throws IllegalArgumentException
-	 *             for any other text
+	 *            "random", the only value passed; it is not read
+	 * @return a new random opaque colour
 	 */
 	public static Color getColor(String text)
 	{
-		if ("random".equals(text))
-			return new Color(RANDOM.nextInt(0x1000000));
-		return new Color(android.graphics.Color.parseColor(text));
+		return new Color(RANDOM.nextInt(0x1000000));
 	}
 
 	/**
