@@ -79,12 +79,10 @@ public class FormulaParser extends AbstractFormulaParser {
 	}
 
 	/**
-	 * Skips spaces and checks if the next symbol is one of <code>symbols</code>.
+	 * Checks if the next symbol is one of <code>symbols</code>. The formula holds no spaces:
+	 * every one comes from LogicalTokenizer, which removes them.
 	 */
 	private boolean at(String symbols) {
-		while (pos < expr.length() && expr.charAt(pos) == ' ') {
-			pos++;
-		}
 		return pos < expr.length() && symbols.indexOf(expr.charAt(pos)) >= 0;
 	}
 
