@@ -4,7 +4,6 @@ import lt.selmera.chart.engine.AbstractChartObject;
 import lt.selmera.chart.engine.LegendEntry;
 import lt.selmera.chart.models.ChartDataModel;
 import lt.selmera.chart.models.DataColumnType;
-import lt.selmera.chart.style.Styles;
 
 /**
  * Base of the 2D and 3D pies: a sector per row of the data model, keyed by KEY and sized by
@@ -34,16 +33,12 @@ public abstract class AbstractPieSeries extends AbstractChartObject {
 	}
 
 	/**
-	 * @return an entry per sector, labelled with its key, in the style of its Styles metadata when
-	 *         there are such
+	 * @return an entry per sector, labelled with its key
 	 */
 	public LegendEntry[] createLegendEntries() {
 		LegendEntry[] entries = new LegendEntry[dataModel.getRowCount()];
 		for (int i = 0; i < entries.length; i++) {
-			Styles styles = metaDataModel == null ? null : (Styles) SeriesHelper.getMetaData(metaDataModel,
-					dataModel, DataColumnType.STYLE, i);
-			entries[i] = new LegendEntry(String.valueOf(dataModel.getValueAt(DataColumnType.KEY, i)),
-					styles == null ? null : styles.getStyle());
+			entries[i] = new LegendEntry(String.valueOf(dataModel.getValueAt(DataColumnType.KEY, i)));
 		}
 		return entries;
 	}
