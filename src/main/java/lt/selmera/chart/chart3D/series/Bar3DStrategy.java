@@ -37,8 +37,8 @@ public abstract class Bar3DStrategy<ChartProjector extends Projector> implements
 	public abstract double getBarTop(int index);
 
 	/**
-	 * @return the placement of the unit box (x and z -0.5..0.5, y 0..1) as the bar, or null for a
-	 *         bar wholly outside the chart
+	 * @return a Transformation3D made with the placement of the unit box (x and z -0.5..0.5, y
+	 *         0..1) as the bar, or null for a bar wholly outside the chart
 	 */
 	protected abstract Transformation3D getTransformation(Orientation orientation, int seriesIndex, int index,
 			double actualWidth, double actualDepth, ChartProjector projector);
