@@ -10,9 +10,9 @@ public abstract class ContourSeries extends AbstractChartObject {
 
 	private static final long serialVersionUID = 219722625710786L;
 
-	protected Color[] colorPalette;
-
+	/**
+	 * Keeps nothing: this port paints no contour, so the palette (StyleLoader reads one) is not stored.
+	 */
 	public void setColorPalette(Color[] colorPalette) {
-		this.colorPalette = colorPalette;
 	}
 }

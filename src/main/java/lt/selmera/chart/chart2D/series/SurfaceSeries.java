@@ -10,9 +10,9 @@ public abstract class SurfaceSeries extends AbstractChartObject {
 
 	private static final long serialVersionUID = 32731107715977L;
 
-	protected Color[] colorPalette;
-
+	/**
+	 * Keeps nothing: this port paints no surface, so the palette (StyleLoader reads one) is not stored.
+	 */
 	public void setColorPalette(Color[] colorPalette) {
-		this.colorPalette = colorPalette;
 	}
 }

@@ -10,9 +10,9 @@ public abstract class Surface3DSeries extends AbstractChartObject {
 
 	private static final long serialVersionUID = 13008568018338L;
 
-	protected Color[] colorPalette;
-
+	/**
+	 * Keeps nothing: this port paints no surface, so the palette (StyleLoader reads one) is not stored.
+	 */
 	public void setColorPalette(Color[] colorPalette) {
-		this.colorPalette = colorPalette;
 	}
 }
