@@ -73,9 +73,7 @@ public class CanvasGraphics extends AbstractGraphics {
 
 	@Override
 	public void setStroke(Stroke stroke) {
-		if (stroke != null) {
-			this.stroke = stroke;
-		}
+		this.stroke = stroke;
 	}
 
 	@Override
