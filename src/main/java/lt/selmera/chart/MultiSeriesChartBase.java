@@ -11,7 +11,7 @@ import lt.selmera.chart.style.Style;
 
 /**
  * A chart holding several chart objects (series, axes, grids, markers). Its projector maps the
- * unit plane onto the chart's area; in draft mode the objects leave out costly details.
+ * unit plane onto the chart's area.
  */
 public abstract class MultiSeriesChartBase implements View, Serializable {
 
@@ -19,7 +19,6 @@ public abstract class MultiSeriesChartBase implements View, Serializable {
 
 	public Style style = new Style();
 	private ChartObject[] objects;
-	private boolean draftMode;
 	private ViewContainer container;
 	private final Projector projector = new AreaProjector();
 
@@ -37,8 +36,12 @@ public abstract class MultiSeriesChartBase implements View, Serializable {
 		}
 	}
 
+	/**
+	 * @return false: a chart is never in draft mode, where its objects would leave out costly
+	 *         details
+	 */
 	public boolean isDraftMode() {
-		return draftMode;
+		return false;
 	}
 
 	/**
