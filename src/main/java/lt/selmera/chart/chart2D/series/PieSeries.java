@@ -20,11 +20,7 @@ public class PieSeries extends AbstractPieSeries {
 	private static final int MARGIN = 4;
 
 	public PieSeries(ChartDataModel dataModel) {
-		this(dataModel, null);
-	}
-
-	public PieSeries(ChartDataModel dataModel, ChartDataModel metaDataModel) {
-		super(dataModel, metaDataModel);
+		super(dataModel, null);
 		style.setObject(SeriesPaintTags.NULL.getTag(), "title", "No data");
 		textStyle.setColor(SeriesPaintTags.NULL, Color.black);
 	}
