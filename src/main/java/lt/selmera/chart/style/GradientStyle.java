@@ -26,11 +26,11 @@ public class GradientStyle<T extends AbstractPaintTags> implements Serializable 
 	private final String tag;
 
 	/**
-	 * @param tag the part whose gradient this is; null for the untagged one
+	 * @param tag the part whose gradient this is
 	 */
 	public GradientStyle(Style style, T tag) {
 		this.style = style;
-		this.tag = tag == null ? null : tag.getTag();
+		this.tag = tag.getTag();
 	}
 
 	private Object get(String attribute, Object unset) {
