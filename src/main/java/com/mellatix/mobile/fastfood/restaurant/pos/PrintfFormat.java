@@ -10,11 +10,7 @@ public class PrintfFormat {
 		this.format = format;
 	}
 
-	public String sprintf(Object o) {
-		return String.format(format, o);
-	}
-
-	public String sprintf(Object[] o) {
+	public String sprintf(Object... o) {
 		return String.format(format, o);
 	}
 }
