@@ -1,7 +1,11 @@
 package com.mellatix.mobile.fastfood.restaurant.pos;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.db.DatabaseHelper;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
@@ -35,6 +39,12 @@ public final class FreshApp {
 		category.setCategoryName(name);
 		DaoService.getInstance(null).executeService("Category", "insert", category, null);
 		return category;
+	}
+
+	/** Presses the dialog's button (a DialogInterface.BUTTON_ value), then idles the main looper. */
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,11 +41,6 @@ public class ProductMainTest {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
 	/** Types the short name, long name, price, tax rate and base into the open form, then Save. */
 	private static AlertDialog save(AlertDialog form, String... values) {
 		int[] ids = { R.id.edtshortname, R.id.edtlongname, R.id.edtprice, R.id.edttaxrate, R.id.edtbase };
@@ -60,7 +54,7 @@ public class ProductMainTest {
 	private static void addName(AlertDialog form, int button, String name) {
 		form.findViewById(button).performClick();
 		((EditText) shadowOf(latest()).getView()).setText(name);
-		press(latest(), DialogInterface.BUTTON_POSITIVE);
+		FreshApp.press(latest(), DialogInterface.BUTTON_POSITIVE);
 	}
 
 	private View row(int position, int button) {
@@ -85,7 +79,7 @@ public class ProductMainTest {
 		row(0, R.id.buttonprddispedit);
 		save(latest(), "Cola", "Cola can", "3", "10", "1");
 		row(1, R.id.buttonprddispdelete);
-		press(latest(), DialogInterface.BUTTON_POSITIVE);
+		FreshApp.press(latest(), DialogInterface.BUTTON_POSITIVE);
 
 		List<Product> stored = DatabaseHelper.getHelper(screen).find(new Product(), Product.class, 0, 10);
 		assertEquals(1, stored.size());

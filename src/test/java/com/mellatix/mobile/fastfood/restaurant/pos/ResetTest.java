@@ -35,8 +35,7 @@ public class ResetTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (button != 0) {
-			dialog.getButton(button).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			FreshApp.press(dialog, button);
 		}
 		return dialog;
 	}
@@ -79,8 +78,7 @@ public class ResetTest {
 		ListView list = (ListView) shadowOf(pick).getView();
 		list.setItemChecked(0, true);
 		list.setItemChecked(1, true);
-		pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		FreshApp.press(pick, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1L, dao.executeService("Category", "count", new Category(), null));
 		assertEquals("You deleted Category \nDrinks.\n\nYou can not delete Category \nCakes\nwhile they are currently in use.\n"
 				+ "Either change the Category in each of the referencing Productss, or if the referencing Products are to be removed do this first.",

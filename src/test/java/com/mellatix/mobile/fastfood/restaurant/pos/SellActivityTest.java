@@ -149,8 +149,7 @@ public class SellActivityTest {
 		key(sell, "Burger").findViewById(R.id.linlaymainqk).performClick();
 		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(edit).getView()).setText("3");
-		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		FreshApp.press(edit, DialogInterface.BUTTON_POSITIVE);
 		((BaseAdapter) ((GridView) sell.findViewById(R.id.gridViewQuickKeys)).getAdapter()).notifyDataSetChanged();
 		tapKey(sell, "Fries");
 		assertEquals("19.00", text(sell, R.id.txttotal));
