@@ -15,6 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test support. The app keeps its database helper, DaoService and cart in statics, which outlive
@@ -45,6 +46,14 @@ public final class FreshApp {
 	static void press(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every 50 ms idles the main looper, until done says so or millis have passed. */
+	static void idleUntil(long millis, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	/**

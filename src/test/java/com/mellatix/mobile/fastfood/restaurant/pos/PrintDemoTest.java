@@ -9,7 +9,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -43,10 +42,7 @@ public class PrintDemoTest {
 				.putString("billdate", "Invoice #: 7\n\rTotal 9.90\n\r").commit();
 
 		PrintDemo demo = Robolectric.buildActivity(PrintDemo.class).setup().get();
-		for (long end = System.currentTimeMillis() + 20000; !demo.btnSend.isEnabled() && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		FreshApp.idleUntil(20000, () -> demo.btnSend.isEnabled());
 		demo.btnSend.performClick();
 
 		BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
@@ -63,10 +59,7 @@ public class PrintDemoTest {
 
 		PrintDemo demo = Robolectric.buildActivity(PrintDemo.class).setup().get();
 		Thread connect = ReflectionHelpers.getField(demo, "mConnPaireDev");
-		for (long end = System.currentTimeMillis() + 10000; connect.isAlive() && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		FreshApp.idleUntil(10000, () -> !connect.isAlive());
 		assertTrue(demo.btnSend.isEnabled());
 		assertFalse(connect.isAlive());
 	}

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.FileObserver;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.model.BaseEntity;
@@ -111,10 +110,7 @@ public class PrintUtilTest {
 			}
 			Activity epson = Robolectric.buildActivity(SampleCodeforEpsonComActivity.class, intent).setup().get();
 			File job = new File(folder.getRoot(), "job1.prn");
-			for (int i = 0; i < 100 && !(epson.isFinishing() && job.exists()); i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			FreshApp.idleUntil(10000, () -> epson.isFinishing() && job.exists());
 			assertEquals("Receipt sent to printer 127.0.0.1", ShadowToast.getTextOfLatestToast());
 			assertEquals(text + "\u001bd\u0004\u001dV\u0001", new String(Files.readAllBytes(job.toPath())));
 		} finally {

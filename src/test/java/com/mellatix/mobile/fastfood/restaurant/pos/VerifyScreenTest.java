@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyScreenTest {
 
+	/** The info text of the latest dialog, if it is the app's info dialog. */
+	private static TextView info() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null ? null : (TextView) dialog.findViewById(R.id.txtinfo);
+	}
+
 	@Test
 	public void licenceServerStandInRefuses() throws Exception {
 		StartApp.prepareDevice(RuntimeEnvironment.getApplication());
@@ -31,14 +36,8 @@ public class VerifyScreenTest {
 		((EditText) screen.findViewById(R.id.txtUrl)).setText("ann@shop.example");
 		screen.findViewById(R.id.btnLoginOK).performClick();
 
-		TextView info = null;
-		for (long end = System.currentTimeMillis() + 20000; info == null && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			info = dialog == null ? null : (TextView) dialog.findViewById(R.id.txtinfo);
-		}
-		assertTrue(info.getText().toString().startsWith("Verification sent successfully."));
+		FreshApp.idleUntil(20000, () -> info() != null);
+		assertTrue(info().getText().toString().startsWith("Verification sent successfully."));
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean(Apputil.PREF_LICENCE, true));
 		assertFalse(screen.isFinishing());
 		assertNull(shadowOf(screen).getNextStartedActivity());
