@@ -40,11 +40,12 @@ public class PrintUtilTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-	private final DaoService dao = DaoService.getInstance(activity);
+	private DaoService dao;
 
 	@Before
 	public void freshApp() {
 		FreshApp.fresh();
+		dao = DaoService.getInstance(activity);
 	}
 
 	/** Saves a sale of two lines, as Pay does, prints it and returns the receipt text. */
