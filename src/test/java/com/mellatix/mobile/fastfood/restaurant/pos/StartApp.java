@@ -51,16 +51,22 @@ public class StartApp {
 				main.setClassName(app, entry.activityInfo.name);
 			}
 		}
-		Class<? extends Activity> cls = Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("started " + cls.getSimpleName() + ", the screen shows:");
-		print(activity.getWindow().getDecorView());
+		Activity activity = open(main);
 		for (String text : System.getProperty("tap", "").split(",")) {
 			if (text.length() > 0) {
 				activity = tap(activity, text);
 			}
 		}
+	}
+
+	/** Starts the activity the intent names, as a device would, and prints what its screen shows. */
+	private static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("started " + cls.getSimpleName() + ", the screen shows:");
+		print(activity.getWindow().getDecorView());
+		return activity;
 	}
 
 	/** Taps the view showing text (in the screen or its popup) and returns the screen then in front. */
@@ -87,11 +93,7 @@ public class StartApp {
 		System.out.println("tapped \"" + text + "\"");
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null) {
-			Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-			activity = Robolectric.buildActivity(cls, next).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			System.out.println("started " + cls.getSimpleName() + ", the screen shows:");
-			print(activity.getWindow().getDecorView());
+			activity = open(next);
 		} else if (MainMenuPopupList.mpopup != null && MainMenuPopupList.mpopup.isShowing()) {
 			System.out.println("the menu shows:");
 			print(MainMenuPopupList.popUpView);
