@@ -1,7 +1,11 @@
 package com.mellatix.mobile.fastfood.restaurant.pos;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.db.DatabaseHelper;
 import com.mellatix.mobile.fastfood.restaurant.pos.model.Category;
@@ -11,6 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test support. The app keeps its database helper, DaoService and cart in statics, which outlive
@@ -35,6 +40,20 @@ public final class FreshApp {
 		category.setCategoryName(name);
 		DaoService.getInstance(null).executeService("Category", "insert", category, null);
 		return category;
+	}
+
+	/** Presses the dialog's button (a DialogInterface.BUTTON_ value), then idles the main looper. */
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every 50 ms idles the main looper, until done says so or millis have passed. */
+	static void idleUntil(long millis, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.FileObserver;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.mellatix.mobile.fastfood.restaurant.pos.model.BaseEntity;
@@ -41,11 +40,12 @@ public class PrintUtilTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-	private final DaoService dao = DaoService.getInstance(activity);
+	private DaoService dao;
 
 	@Before
 	public void freshApp() {
 		FreshApp.fresh();
+		dao = DaoService.getInstance(activity);
 	}
 
 	/** Saves a sale of two lines, as Pay does, prints it and returns the receipt text. */
@@ -111,10 +111,7 @@ public class PrintUtilTest {
 			}
 			Activity epson = Robolectric.buildActivity(SampleCodeforEpsonComActivity.class, intent).setup().get();
 			File job = new File(folder.getRoot(), "job1.prn");
-			for (int i = 0; i < 100 && !(epson.isFinishing() && job.exists()); i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			FreshApp.idleUntil(10000, () -> epson.isFinishing() && job.exists());
 			assertEquals("Receipt sent to printer 127.0.0.1", ShadowToast.getTextOfLatestToast());
 			assertEquals(text + "\u001bd\u0004\u001dV\u0001", new String(Files.readAllBytes(job.toPath())));
 		} finally {
