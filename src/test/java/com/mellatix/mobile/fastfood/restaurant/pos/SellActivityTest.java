@@ -138,7 +138,10 @@ public class SellActivityTest {
 		assertTrue(Math.max(text, background) + 0.05 >= 4.5 * (Math.min(text, background) + 0.05));
 	}
 
-	/** A quantity typed in a key's edit dialog stays on that key when the grid redraws. */
+	/**
+	 * A quantity typed in a key's edit dialog stays on that key when the grid redraws, and one that
+	 * does not parse changes no cart line.
+	 */
 	@Test
 	public void editedQuantityStaysOnItsKey() {
 		Category food = FreshApp.category("Food");
@@ -152,6 +155,11 @@ public class SellActivityTest {
 		FreshApp.press(edit, DialogInterface.BUTTON_POSITIVE);
 		((BaseAdapter) ((GridView) sell.findViewById(R.id.gridViewQuickKeys)).getAdapter()).notifyDataSetChanged();
 		tapKey(sell, "Fries");
+		assertEquals("19.00", text(sell, R.id.txttotal));
+		key(sell, "Fries").findViewById(R.id.linlaymainqk).performClick();
+		edit = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(edit).getView()).setText(".");
+		FreshApp.press(edit, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("19.00", text(sell, R.id.txttotal));
 	}
 }
