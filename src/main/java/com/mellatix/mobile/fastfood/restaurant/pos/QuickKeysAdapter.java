@@ -179,11 +179,11 @@ class QuickKeysAdapter extends BaseAdapter {
 		        public void onClick(View v) {
 					String prd11 = "Short Name : "+ prd.getPrdShortName();
 					String prd22 = "Long Name : "+ prd.getPrdLongName();
-					// The info dialog reads the category and base unit directly, so both must be
-					// set on the product.
-					String prd33 = "Category : "+ prd.getCategoryType().getCategoryName();
-					String prd55 = "Base Unit : "+ prd.getBaseUnitType().getBaseUnitName();
-					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+prd.getBaseUnitType().getBaseUnitName();
+					// A product without a category or base unit shows an empty name for it.
+					String prd33 = "Category : "+ (prd.getCategoryType() !=null ? prd.getCategoryType().getCategoryName() : "");
+					String unit = prd.getBaseUnitType() !=null ? prd.getBaseUnitType().getBaseUnitName() : "";
+					String prd55 = "Base Unit : "+ unit;
+					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
 					
 					
 					String prdinfo = prd11 + '\n' + prd22 + '\n' + prd33 + '\n' + prd55 + '\n' + prd66;

@@ -162,4 +162,14 @@ public class SellActivityTest {
 		FreshApp.press(edit, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("19.00", text(sell, R.id.txttotal));
 	}
+
+	/** The info button shows a product that has no base unit. */
+	@Test
+	public void infoShowsProductWithoutBaseUnit() {
+		product("Burger", 5.00, 10, FreshApp.category("Food"), null);
+		SellActivity sell = Robolectric.buildActivity(SellActivity.class).setup().get();
+		key(sell, "Burger").findViewById(R.id.btnqkinfo).performClick();
+		assertEquals("Short Name : Burger\nLong Name : Burger long\nCategory : Food\nBase Unit : \nPrice : 5.0@",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
 }
