@@ -222,6 +222,7 @@ class QuickKeysAdapter extends BaseAdapter {
 			     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
 			     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(nam)){
 			     			  SellActivity.sbsidlist.remove(i);
+			     			  i--;
 			     			  SellActivity.refreshTotal();
 			     		 }
        	             }
