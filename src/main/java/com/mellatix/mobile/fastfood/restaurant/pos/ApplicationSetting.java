@@ -102,20 +102,20 @@ public class ApplicationSetting extends PocketClinicalBaseActivity {
         appSett = (AppSetting) DaoService.getInstance(cont).executeService(
                 "AppSetting", "get", new BaseEntity(1L), null);
 
-        // Prefixing with "" means a null field shows up as the text "null" instead of failing.
-        edtasstorename.setText("" + appSett.getStoreName());
+        // setText(null) shows a null field as empty, so Save writes it back as "".
+        edtasstorename.setText(appSett.getStoreName());
         // getPosition returns -1 when the stored currency is not one of Constants.currency; the
         // country spinner below works the same way against Constants.COUNTRIES.
         spinascurrency.setSelection(adaptercurrency.getPosition(appSett
                 .getCurrency()));
-        edtascontactname.setText("" + appSett.getContactName());
-        edtasphone.setText("" + appSett.getPhone());
-        edtasstreet1.setText("" + appSett.getStreet1());
-        edtasstreet2.setText("" + appSett.getStreet2());
-        edtassuburb.setText("" + appSett.getSuburb());
-        edtascity.setText("" + appSett.getCity());
-        edtaspostcode.setText("" + appSett.getPostcode());
-        edtasstate.setText("" + appSett.getState());
+        edtascontactname.setText(appSett.getContactName());
+        edtasphone.setText(appSett.getPhone());
+        edtasstreet1.setText(appSett.getStreet1());
+        edtasstreet2.setText(appSett.getStreet2());
+        edtassuburb.setText(appSett.getSuburb());
+        edtascity.setText(appSett.getCity());
+        edtaspostcode.setText(appSett.getPostcode());
+        edtasstate.setText(appSett.getState());
         spinascountry.setSelection(adaptercountry.getPosition(appSett
                 .getCountry()));
 

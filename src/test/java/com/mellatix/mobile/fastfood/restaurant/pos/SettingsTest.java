@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.mellatix.mobile.fastfood.restaurant.pos.model.AppSetting;
+import com.mellatix.mobile.fastfood.restaurant.pos.model.BaseEntity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,24 @@ public class SettingsTest {
 		assertEquals("Corner Bakery", ((EditText) screen.findViewById(R.id.edtasstorename)).getText().toString());
 		assertEquals("Springfield", ((EditText) screen.findViewById(R.id.edtascity)).getText().toString());
 		assertEquals(2, ((Spinner) screen.findViewById(R.id.spinascurrency)).getSelectedItemPosition());
+	}
+
+	private static AppSetting storedSetting() {
+		return (AppSetting) DaoService.getInstance(null).executeService("AppSetting", "get", new BaseEntity(1L), null);
+	}
+
+	@Test
+	public void emptyFieldsStayEmptyAfterSave() {
+		AppSetting setting = storedSetting();
+		setting.setStoreName(null);
+		setting.setCity(null);
+		DaoService.getInstance(null).executeService("AppSetting", "update", setting, null);
+
+		ApplicationSetting screen = Robolectric.buildActivity(ApplicationSetting.class).setup().get();
+		assertEquals("", ((EditText) screen.findViewById(R.id.edtasstorename)).getText().toString());
+		screen.findViewById(R.id.btnassave).performClick();
+		assertEquals("", storedSetting().getStoreName());
+		assertEquals("", storedSetting().getCity());
 	}
 
 	@Test
