@@ -82,7 +82,8 @@ public class DaoService {
 				} else if (methodName.startsWith(METHOD_UPDATE)) {
 					dbHelper.update(inputObject, cls);
 					returnObject = "{\"result\":\"success\"}";
-				} else if (methodName.startsWith(METHOD_DELETE)) {
+				} else if (methodName.startsWith(METHOD_DELETE)
+						&& !methodName.startsWith(METHOD_DELETE_ALL)) {
 					dbHelper.deleteById(id, cls);
 					returnObject = "{\"result\":\"success\"}";
 				} else if (methodName.startsWith(METHOD_RESET)) {
@@ -92,7 +93,7 @@ public class DaoService {
 					dbHelper.clearTables(cls);
 					returnObject = "{\"result\":\"success\"}";
 				} else if (methodName.startsWith(METHOD_DELETE_ALL)) {
-					dbHelper.deleteById(id, cls);
+					dbHelper.clearTables(cls);
 					returnObject = "{\"result\":\"success\"}";
 				} else if (methodName.startsWith(METHOD_FIND)) {
 					long startRow = ROW_PER_PAGE * -1;

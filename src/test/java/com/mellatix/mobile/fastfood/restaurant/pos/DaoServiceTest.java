@@ -29,4 +29,14 @@ public class DaoServiceTest {
 				dao.executeService("Category", "print", category, null));
 		assertEquals("{\"result\":\"error\"}", dao.executeService("Nothing", "get", new BaseEntity(1L), null));
 	}
+
+	@Test
+	public void deleteallRemovesEveryRow() {
+		FreshApp.fresh();
+		DaoService dao = DaoService.getInstance(RuntimeEnvironment.getApplication());
+		FreshApp.category("Drinks");
+		Category cakes = FreshApp.category("Cakes");
+		assertEquals("{\"result\":\"success\"}", dao.executeService("Category", "deleteall", cakes, null));
+		assertEquals(0L, dao.executeService("Category", "count", new Category(), null));
+	}
 }
