@@ -65,7 +65,7 @@ public class DaoService {
 		} else {
 			try {
 				methodName = methodName.toLowerCase();
-				Long id = inputObject.getId();
+				Long id = inputObject == null ? null : inputObject.getId();
 				long maxrecord = ROW_PER_PAGE;
 				if (extraParams != null && extraParams.getMaxrecord() > 0) {
 					maxrecord = extraParams.getMaxrecord();
