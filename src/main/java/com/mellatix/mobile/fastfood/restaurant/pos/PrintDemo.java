@@ -79,9 +79,11 @@ public class PrintDemo extends Activity {
 		} catch (Exception e) {Log.e("???????", e.getMessage());
 		}
 
-		// Starts a new auto-connect thread every time the activity starts.
-		mConnPaireDev = new ConnectPaireDev();
-		mConnPaireDev.start();	
+		// Starts a new auto-connect thread when the activity starts and none is running.
+		if (mConnPaireDev == null || !mConnPaireDev.isAlive()) {
+			mConnPaireDev = new ConnectPaireDev();
+			mConnPaireDev.start();	
+		}
 	}
 
 	/**
@@ -93,6 +95,14 @@ public class PrintDemo extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		// end the connect thread before the service it uses goes
+		if (mConnPaireDev != null) {
+			mConnPaireDev.interrupt();
+			try {
+				mConnPaireDev.join();
+			} catch (InterruptedException e) {
+			}
+		}
 		// stop bluetooth service
 		if (mService != null)
 			mService.stop();
@@ -144,11 +154,13 @@ public class PrintDemo extends Activity {
 	/**
 	 * Spins until Bluetooth is on, then tries each paired device in turn. Before each connect it
 	 * spins until the previous attempt failed (-1), connected (1) or none is pending (0). Once a
-	 * device reports connected (1), it resets the flag to 0 and stops trying.
+	 * device reports connected (1), it resets the flag to 0 and stops trying. It ends when
+	 * interrupted, which onDestroy does.
 	 */
 	public class ConnectPaireDev extends Thread {
 		public void run() {			
 			while (true) {
+				if (isInterrupted()) return;
 				if(mService.isBTopen()== true){
 					break;
 				}
@@ -157,6 +169,7 @@ public class PrintDemo extends Activity {
 			if (pairedDevices.size() > 0) {
 				for (BluetoothDevice mdevice : pairedDevices) {
 					while(true){
+						if (isInterrupted()) return;
 						if(conn_flag == -1 || conn_flag == 0 || conn_flag == 1){
 							break;
 						}

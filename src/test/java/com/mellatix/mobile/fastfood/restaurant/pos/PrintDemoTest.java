@@ -2,6 +2,8 @@ package com.mellatix.mobile.fastfood.restaurant.pos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,5 +65,24 @@ public class PrintDemoTest {
 		FreshApp.idleUntil(10000, () -> !connect.isAlive());
 		assertTrue(demo.btnSend.isEnabled());
 		assertFalse(connect.isAlive());
+	}
+
+	/**
+	 * With Bluetooth off the connect thread waits; starting the screen again keeps that one thread,
+	 * and destroying the screen ends it without a failure.
+	 */
+	@Test
+	public void connectThreadIsNotRepeatedAndEndsAtDestroy() throws Exception {
+		ActivityController<PrintDemo> screen = Robolectric.buildActivity(PrintDemo.class).setup();
+		Thread connect = ReflectionHelpers.getField(screen.get(), "mConnPaireDev");
+		Throwable[] failure = new Throwable[1];
+		connect.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+
+		screen.pause().stop().restart().start().resume();
+		assertSame(connect, ReflectionHelpers.getField(screen.get(), "mConnPaireDev"));
+		screen.pause().stop().destroy();
+		connect.join(5000);
+		assertFalse(connect.isAlive());
+		assertNull(failure[0]);
 	}
 }
