@@ -17,10 +17,10 @@ import java.util.ArrayList;
 public class MainMenuPopupList  {
 	public static View popUpView;
 	public static PopupWindow mpopup;
-	private static ListView mExpandableListView;
+	private ListView mExpandableListView;
 	private static ArrayList<String> mGroupCollection = new ArrayList<String>();
 	public DisplayMetrics dm;
-	private static Context cont;
+	private Context cont;
 	
 	protected float density;
 
