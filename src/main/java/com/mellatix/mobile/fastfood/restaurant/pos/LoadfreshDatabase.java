@@ -129,14 +129,13 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 														RESTORE_PATH);
 												
 												
-												FileChannel src = new FileInputStream(
+												try (FileChannel src = new FileInputStream(
 														restoreDB).getChannel();
-												FileChannel dst = new FileOutputStream(
-														currentDB).getChannel();
-												dst.transferFrom(src, 0,
-														src.size());
-												src.close();
-												dst.close();
+														FileChannel dst = new FileOutputStream(
+														currentDB).getChannel()) {
+													dst.transferFrom(src, 0,
+															src.size());
+												}
 												
 												
 												
