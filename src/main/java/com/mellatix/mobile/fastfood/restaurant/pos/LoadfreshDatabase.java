@@ -136,6 +136,10 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 													dst.transferFrom(src, 0,
 															src.size());
 												}
+												SharedPreferences sharedPrefs1 = PreferenceManager.getDefaultSharedPreferences(LoadfreshDatabase.this);
+												SharedPreferences.Editor editor1 = sharedPrefs1.edit();
+												editor1.putString("databsefresh", "yes");
+												editor1.commit();
 												
 												
 												
@@ -196,10 +200,6 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 					alert1.show();
 
 				}
-				SharedPreferences sharedPrefs1 = PreferenceManager.getDefaultSharedPreferences(LoadfreshDatabase.this);
-				SharedPreferences.Editor editor1 = sharedPrefs1.edit();
-				editor1.putString("databsefresh", "yes");
-				editor1.commit();
 			}
 		});
 	}
