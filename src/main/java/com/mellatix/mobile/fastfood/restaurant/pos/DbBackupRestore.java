@@ -151,11 +151,10 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 				      File currentDB = new File(data, DATABASE_PATH);
 				      File backupDB = new File(sd, BACKUP_PATH);
 
-				      FileChannel src = new FileInputStream(currentDB).getChannel();
-				      FileChannel dst = new FileOutputStream(backupDB).getChannel();
-				      dst.transferFrom(src, 0, src.size());
-				      src.close();
-				      dst.close();
+				      try (FileChannel src = new FileInputStream(currentDB).getChannel();
+				      		FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+				      	dst.transferFrom(src, 0, src.size());
+				      }
 				      AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
 				      alert1.setTitle("Backup Database");
 				      alert1.setMessage("Backup Successfully!!!\n\nFile saved at-\n\n"+backupDB.toString());
