@@ -218,11 +218,10 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 		          		      File restoreDB = new File(sd, RESTORE_PATH);
 		          		      
 
-		          		      FileChannel src = new FileInputStream(restoreDB).getChannel();
-		          		      FileChannel dst = new FileOutputStream(currentDB).getChannel();
-		          		      dst.transferFrom(src, 0, src.size());
-		          		      src.close();
-		          		      dst.close();
+		          		      try (FileChannel src = new FileInputStream(restoreDB).getChannel();
+		          		      		FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+		          		      	dst.transferFrom(src, 0, src.size());
+		          		      }
 
 		          		      	AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
 		          				alert1.setTitle("Restore Database");
