@@ -194,7 +194,9 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 			public void onClick(View v) {
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
-				final String filename = spinbrowsefile.getSelectedItem().toString().trim();
+				// With no card at onCreate the spinner got no list, so nothing is selected.
+				Object selected = spinbrowsefile.getSelectedItem();
+				final String filename = selected == null ? "" : selected.toString().trim();
 
 				if(filename.length() > 0){
 					
