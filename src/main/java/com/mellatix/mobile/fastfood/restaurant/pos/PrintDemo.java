@@ -48,6 +48,7 @@ public class PrintDemo extends Activity {
 			Toast.makeText(this, "Bluetooth is not available", Toast.LENGTH_LONG)
 					.show();
 			finish();
+			return;
 		}
 
 		// open Bluetooth

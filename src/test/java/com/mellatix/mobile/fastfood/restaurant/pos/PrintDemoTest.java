@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -84,5 +85,11 @@ public class PrintDemoTest {
 		connect.join(5000);
 		assertFalse(connect.isAlive());
 		assertNull(failure[0]);
+	}
+
+	@Test
+	public void closesWhereThereIsNoBluetooth() {
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		assertTrue(Robolectric.buildActivity(PrintDemo.class).create().get().isFinishing());
 	}
 }
