@@ -151,11 +151,10 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 				      File currentDB = new File(data, DATABASE_PATH);
 				      File backupDB = new File(sd, BACKUP_PATH);
 
-				      FileChannel src = new FileInputStream(currentDB).getChannel();
-				      FileChannel dst = new FileOutputStream(backupDB).getChannel();
-				      dst.transferFrom(src, 0, src.size());
-				      src.close();
-				      dst.close();
+				      try (FileChannel src = new FileInputStream(currentDB).getChannel();
+				      		FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+				      	dst.transferFrom(src, 0, src.size());
+				      }
 				      AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
 				      alert1.setTitle("Backup Database");
 				      alert1.setMessage("Backup Successfully!!!\n\nFile saved at-\n\n"+backupDB.toString());
@@ -195,7 +194,9 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 			public void onClick(View v) {
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
-				final String filename = spinbrowsefile.getSelectedItem().toString().trim();
+				// With no card at onCreate the spinner got no list, so nothing is selected.
+				Object selected = spinbrowsefile.getSelectedItem();
+				final String filename = selected == null ? "" : selected.toString().trim();
 
 				if(filename.length() > 0){
 					
@@ -219,11 +220,10 @@ public class DbBackupRestore extends PocketClinicalBaseActivity {
 		          		      File restoreDB = new File(sd, RESTORE_PATH);
 		          		      
 
-		          		      FileChannel src = new FileInputStream(restoreDB).getChannel();
-		          		      FileChannel dst = new FileOutputStream(currentDB).getChannel();
-		          		      dst.transferFrom(src, 0, src.size());
-		          		      src.close();
-		          		      dst.close();
+		          		      try (FileChannel src = new FileInputStream(restoreDB).getChannel();
+		          		      		FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+		          		      	dst.transferFrom(src, 0, src.size());
+		          		      }
 
 		          		      	AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
 		          				alert1.setTitle("Restore Database");

@@ -129,14 +129,17 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 														RESTORE_PATH);
 												
 												
-												FileChannel src = new FileInputStream(
+												try (FileChannel src = new FileInputStream(
 														restoreDB).getChannel();
-												FileChannel dst = new FileOutputStream(
-														currentDB).getChannel();
-												dst.transferFrom(src, 0,
-														src.size());
-												src.close();
-												dst.close();
+														FileChannel dst = new FileOutputStream(
+														currentDB).getChannel()) {
+													dst.transferFrom(src, 0,
+															src.size());
+												}
+												SharedPreferences sharedPrefs1 = PreferenceManager.getDefaultSharedPreferences(LoadfreshDatabase.this);
+												SharedPreferences.Editor editor1 = sharedPrefs1.edit();
+												editor1.putString("databsefresh", "yes");
+												editor1.commit();
 												
 												
 												
@@ -197,10 +200,6 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 					alert1.show();
 
 				}
-				SharedPreferences sharedPrefs1 = PreferenceManager.getDefaultSharedPreferences(LoadfreshDatabase.this);
-				SharedPreferences.Editor editor1 = sharedPrefs1.edit();
-				editor1.putString("databsefresh", "yes");
-				editor1.commit();
 			}
 		});
 	}
