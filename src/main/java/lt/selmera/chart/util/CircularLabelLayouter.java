@@ -43,8 +43,7 @@ public class CircularLabelLayouter
 	 */
 	private boolean detectStrain(Label[] labels)
 	{
-		// Returns at the first label with positive strain, so findStrain runs only on the labels
-		// up to that one.
+		// findStrain runs on every label, so the half planes read each label's current strain.
 		boolean strain = false;
 		for (int i = 0, length = labels.length; i < length; i++)
 		{
@@ -53,7 +52,7 @@ public class CircularLabelLayouter
 			{
 				l.findStrain();
 				if (l.getStrain() > 0)
-					return true;
+					strain = true;
 			}
 		}
 		return strain;
