@@ -57,7 +57,7 @@ public class FramerateController {
 				lock.wait( timePassed );
 			}
 		}
-		// Stores the time taken before waiting, not after it.
-		lastTimestamp = now;
+		// The next frame starts when the wait ends, so the wait does not count toward it.
+		lastTimestamp = System.currentTimeMillis();
 	}
 }
