@@ -41,7 +41,9 @@ public class BufferedImageWrapper extends Entry implements Serializable
 	private void readObject(ObjectInputStream in) throws IOException
 	{
 		// Reads the image straight from the object stream, so this must match the encoding used by
-		// writeObject.
+		// writeObject. The leading flag tells whether an image was written at all.
+		if (!in.readBoolean())
+			return;
 		MemoryCacheImageInputStream miis;
 		miis = new MemoryCacheImageInputStream(in);
 		setImage(ImageIO.read(miis));
@@ -53,7 +55,8 @@ public class BufferedImageWrapper extends Entry implements Serializable
 	private void writeObject(ObjectOutputStream out) throws IOException
 	{
 		// Only a BufferedImage is written, and it is written as JPEG, so pixels come back lossily
-		// compressed. Other Image types write no image data.
+		// compressed. Other Image types write no image data, only the false flag.
+		out.writeBoolean(image instanceof BufferedImage);
 		if (image instanceof BufferedImage)
 		{
 			MemoryCacheImageOutputStream miis;

@@ -1,6 +1,7 @@
 package lt.selmera.chart.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import lt.selmera.chart.android.stubs.java.awt.Image;
 import lt.selmera.chart.android.stubs.java.awt.image.BufferedImage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +41,18 @@ public class BufferedImageWrapperTest {
 		assertEquals(32, Color.red(pixel), 8);
 		assertEquals(64, Color.green(pixel), 8);
 		assertEquals(192, Color.blue(pixel), 8);
+	}
+
+	@Test
+	public void wrapperOfAnotherImageReadsBackEmptyAndLeavesTheStreamIntact() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new BufferedImageWrapper(new Image(null)));
+		out.writeObject("next");
+		out.close();
+
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+		assertNull(((BufferedImageWrapper) in.readObject()).getImage());
+		assertEquals("next", in.readObject());
 	}
 }
