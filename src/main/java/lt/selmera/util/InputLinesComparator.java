@@ -29,11 +29,17 @@ class InputLinesComparator implements Comparator<String> {
 		}else if(first.contains(generalPattern) && second.contains(generalPattern)){
 			
 			//we make second string to be always shorter or equal to the first.
+			//the loop's result is for second against first, so it is negated unless they were swapped.
+			boolean swapped = false;
 			if(second.split(separatorPattern).length>=first.split(separatorPattern).length){				
 				String temp = first;
 				first = second;
 				second = temp;				
+				swapped = true;
 			}
+			//a closing separator lets the loop compare the last segment as well
+			second += separatorPattern;
+			first += separatorPattern;
 			int i = second.indexOf(separatorPattern);
 			int j = first.indexOf(separatorPattern);
 		
@@ -43,6 +49,7 @@ class InputLinesComparator implements Comparator<String> {
 			String subString_input2;
 			
 			//compare segment by segment, moving on to the next segment while both agree
+			out=0;
 			while(i>=0) {
 				subString_input1 = second.substring(0, i);
 				subString_input2 = first.substring(0, j);
@@ -67,13 +74,13 @@ class InputLinesComparator implements Comparator<String> {
 					j = first.indexOf(separatorPattern);
 				}
 			}
-	return out;
+	return swapped ? out : -out;
 			
 			
 		}else if(first.contains(generalPattern) && !second.contains(generalPattern)){
 			out=-1;
 		}else{
-			out=1;
+			out = second.contains(generalPattern) ? 1 : 0;
 		}
 		
 		
