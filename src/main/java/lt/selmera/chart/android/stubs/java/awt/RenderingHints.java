@@ -46,14 +46,15 @@ public class RenderingHints
     }
 
     public RenderingHints(RenderingHints hints){
-    	this.doAntialias = hints.doAntialias;
+    	add(hints);
     }
     /**
-     * Overwrites the antialias flag from hints; the interpolation and text flags are left as they
-     * are.
+     * Overwrites all three flags from hints.
      */
     public void add(RenderingHints hints){
     	this.doAntialias = hints.doAntialias;
+    	this.doBilinearSampling = hints.doBilinearSampling;
+    	this.doAntialiasFont = hints.doAntialiasFont;
     }
     public Object get(Object key)
     {
