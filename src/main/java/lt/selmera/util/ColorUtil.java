@@ -425,7 +425,7 @@ public final class ColorUtil {
 		}
 
 		for( int i = half; i < steps; i++ ) {
-			pos = (double)(i - half) / (double)half;
+			pos = half == 0 ? 0 : (double)(i - half) / (double)half;
 			
 			out.add( Color.getHSBColor( (float)linearInterp( pos, hsv[2][0], hsv[3][0] ), // H
 					  					(float)linearInterp( pos, hsv[2][1], hsv[3][1] ), // S
