@@ -65,7 +65,7 @@ public class ProductMain extends PocketClinicalBaseActivity {
 		return (List<T>) DaoService.getInstance(cont).executeService(modelName, "find", blank, countitem);
 	}
 
-	private static String nameOf(BaseEntity entity) {
+	static String nameOf(BaseEntity entity) {
 		if (entity == null) {
 			return "";
 		}

@@ -180,8 +180,8 @@ class QuickKeysAdapter extends BaseAdapter {
 					String prd11 = "Short Name : "+ prd.getPrdShortName();
 					String prd22 = "Long Name : "+ prd.getPrdLongName();
 					// A product without a category or base unit shows an empty name for it.
-					String prd33 = "Category : "+ (prd.getCategoryType() !=null ? prd.getCategoryType().getCategoryName() : "");
-					String unit = prd.getBaseUnitType() !=null ? prd.getBaseUnitType().getBaseUnitName() : "";
+					String prd33 = "Category : "+ ProductMain.nameOf(prd.getCategoryType());
+					String unit = ProductMain.nameOf(prd.getBaseUnitType());
 					String prd55 = "Base Unit : "+ unit;
 					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
 					
