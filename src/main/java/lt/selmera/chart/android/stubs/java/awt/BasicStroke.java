@@ -104,13 +104,13 @@ public class BasicStroke implements Stroke
         {
             // Copies on the way in and out keep later edits by the caller from changing the
             // stroke.
-            this.dash = (float[]) dash.clone();
+            this.dash = dash.clone();
         }
     }
 
     public float[] getDashArray()
     {
-        return (dash == null) ? null : (float[]) dash.clone();
+        return (dash == null) ? null : dash.clone();
     }
 
     public float getDashPhase()
