@@ -19,7 +19,7 @@ public class Toolkit {
 		return new Toolkit();
 	}
 
-	public Cursor createCustomCursor(Image i, Point p, String s) {
+	public Cursor createCustomCursor(Image cursor, Point hotSpot, String name) {
 		return null;
 	}
 
