@@ -61,11 +61,11 @@ public class Font implements Serializable {
 	 * underlines, mapped to anything else removes the underline; other keys are ignored.
 	 */
 	public Font deriveFont(Map<?, ?> attributes) {
-		boolean u = underline;
+		boolean underlined = underline;
 		if (attributes.containsKey(TextAttribute.UNDERLINE)) {
-			u = TextAttribute.UNDERLINE_ON.equals(attributes.get(TextAttribute.UNDERLINE));
+			underlined = TextAttribute.UNDERLINE_ON.equals(attributes.get(TextAttribute.UNDERLINE));
 		}
-		return new Font(name, style, size, u);
+		return new Font(name, style, size, underlined);
 	}
 
 	/**
