@@ -112,7 +112,7 @@ public class CircularLabelLayouter
 			{
 				// if strain is found in this half plane
 				// else detect strain next half plane
-				if (hp.stainFound)
+				if (hp.strainFound)
 				{
 					// sort half plane labels according to their yOffset
 					Label[] hpLabels = hp.hpLabels;
@@ -243,7 +243,7 @@ public class CircularLabelLayouter
 
 		private int strainFromTop = 0;
 		private int strainFromBottom = 0;
-		private boolean stainFound = false;
+		private boolean strainFound = false;
 
 		public HalfPlane(Label[] labels, int hp)
 		{
@@ -260,7 +260,7 @@ public class CircularLabelLayouter
 						hpLabels[counter] = label;
 						counter++;
 						if (label.getStrain() > 0)
-							stainFound = true;
+							strainFound = true;
 					}
 					// The tests sin > 0 and sin <= 0 put every non-null label in exactly one half;
 					// angle 0 goes to NEGATIVE.
@@ -269,7 +269,7 @@ public class CircularLabelLayouter
 						hpLabels[counter] = label;
 						counter++;
 						if (label.getStrain() > 0)
-							stainFound = true;
+							strainFound = true;
 					}
 				}
 			}
@@ -287,7 +287,7 @@ public class CircularLabelLayouter
 		 */
 		public void findLabelsOffsets()
 		{
-			// Requires lCount >= 1. It is only called when stainFound is true, which needs at
+			// Requires lCount >= 1. It is only called when strainFound is true, which needs at
 			// least one label.
 			hpLabels[0].findOffsetFromUpperBound();
 			for (int i = 0, length = lCount - 1; i < length; i++)
