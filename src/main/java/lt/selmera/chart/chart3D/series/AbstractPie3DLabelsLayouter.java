@@ -56,13 +56,13 @@ public abstract class AbstractPie3DLabelsLayouter implements Serializable {
     protected boolean isPieDifficult() {
         // pieLabelList must be set before this is called. An empty list gives false.
         int length = pieLabelList.size();
-        boolean possible = false;
+        boolean difficult = false;
         for (int i = 0; i < length; i++) {
             // Once any slice is narrower than minAngle (5 by default, in the same units as the
             // entry angle), the result stays true. Later slices cannot reset it.
-            possible = pieLabelList.get(i).getAngle() < minAngle ? true : possible;
+            difficult = pieLabelList.get(i).getAngle() < minAngle ? true : difficult;
         }
-        return possible;
+        return difficult;
     }
 
     /**
