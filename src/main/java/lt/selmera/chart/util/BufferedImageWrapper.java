@@ -44,9 +44,7 @@ public class BufferedImageWrapper extends Entry implements Serializable
 		// writeObject. The leading flag tells whether an image was written at all.
 		if (!in.readBoolean())
 			return;
-		MemoryCacheImageInputStream miis;
-		miis = new MemoryCacheImageInputStream(in);
-		setImage(ImageIO.read(miis));
+		setImage(ImageIO.read(new MemoryCacheImageInputStream(in)));
 	}
 
 	/**
@@ -59,9 +57,7 @@ public class BufferedImageWrapper extends Entry implements Serializable
 		out.writeBoolean(image instanceof BufferedImage);
 		if (image instanceof BufferedImage)
 		{
-			MemoryCacheImageOutputStream miis;
-			miis = new MemoryCacheImageOutputStream(out);
-			ImageIO.write((BufferedImage) getImage(), "jpg", miis);
+			ImageIO.write((BufferedImage) getImage(), "jpg", new MemoryCacheImageOutputStream(out));
 		}
 	}
 
