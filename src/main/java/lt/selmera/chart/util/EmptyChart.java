@@ -30,7 +30,7 @@ public class EmptyChart extends Chart2D
 
 		series.style.setObject("empty", "title", msg);
 		// bold italic
-		series.getTextStyle().setFont(SeriesPaintTags.NULL, new Font("dialog", 3, 12));
+		series.getTextStyle().setFont(SeriesPaintTags.NULL, new Font("dialog", Font.BOLD | Font.ITALIC, 12));
 		series.getPaintStyle().setBackground(SeriesPaintTags.NULL, null);
 		series.getPaintStyle().setForeground(SeriesPaintTags.NULL, null);
 

@@ -47,7 +47,7 @@ public class EmptyChartTest {
 		assertSame(chart.getObjects()[0], part.object);
 		assertSame(SeriesPaintTags.NULL, part.tag);
 		// the box fits the message in bold italic 12 px, with 4 px margins
-		double width = new Font("dialog", 3, 12).getStringBounds("Nothing to show", null).getWidth();
+		double width = new Font("dialog", Font.BOLD | Font.ITALIC, 12).getStringBounds("Nothing to show", null).getWidth();
 		assertEquals(Math.ceil(width) + 8, part.area.width, 1e-9);
 		int inside = 0, outside = 0;
 		for (int x = 0; x < 200; x++) {
