@@ -23,10 +23,10 @@ public class ParametricDesaturationTheme extends ParametricTheme {
 		// 0.
 		index = Math.max(Math.min(index, max), 0);
 		
-		List<?> palette = ColorUtil.generateGenericColorVariations(new Color[]{mainColor}, index, max);
+		List<Color> palette = ColorUtil.generateGenericColorVariations(new Color[]{mainColor}, index, max);
 		
 		// Only the first generated variation is used.
-		return (Color) palette.get(0);
+		return palette.get(0);
 	}
 
 }
