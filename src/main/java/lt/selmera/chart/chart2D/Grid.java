@@ -82,12 +82,12 @@ public class Grid extends AbstractGrid {
 			double[] tick = scale.mapMarkTicks(i);
 			// When this mark's first tick equals the previous mark's tick at the same last index,
 			// it is skipped so the shared line is painted once.
-			int th = 0;
+			int firstTick = 0;
 			if (tick.length > 1 && i > 0
 					&& scale.mapMarkTicks(i - 1)[tick.length - 1] == tick[0]) {
-				th = 1;
+				firstTick = 1;
 			}
-			for (int ti = th; ti < tick.length; ti++) {
+			for (int ti = firstTick; ti < tick.length; ti++) {
 				mapMarker(isVertical, projector, zeroPoint, tmpPoint1,
 						tmpPoint2, tick[ti]);
 				double x = Math.min(tmpPoint1.x, tmpPoint2.x);
@@ -164,12 +164,12 @@ public class Grid extends AbstractGrid {
 		for (int i = 0; i < scale.getMarkCount(); i++) {
 			double[] tick = scale.mapMarkTicks(i);
 
-			int th = 0;
+			int firstTick = 0;
 			if (tick.length > 1 && i > 0
 					&& scale.mapMarkTicks(i - 1)[tick.length - 1] == tick[0]) {
-				th = 1;
+				firstTick = 1;
 			}
-			for (int ti = th; ti < tick.length; ti++) {
+			for (int ti = firstTick; ti < tick.length; ti++) {
 				mapMarker(isVertical, projector, zeroPoint, tmpPoint1,
 						tmpPoint2, tick[ti]);
 				double x = Math.min(tmpPoint1.x, tmpPoint2.x);
