@@ -126,19 +126,19 @@ public class VerticalMarkerLine extends MarkerLine {
 				Point2D txtp = new Point2D();
 				mapper.map(mark, pos.doubleValue(), txtp);
 				projector.project(txtp, txtp);
-				TextPainter engine;
+				TextPainter painter;
 				// orientation
 				Orientation orientation = (Orientation) style.getProperty(
 						"label", "orientation");
 				if (orientation == Orientation.VERTICAL) {
-					engine = new Rotated90TextPainter(label);
+					painter = new Rotated90TextPainter(label);
 				} else {
-					engine = new TextPainter(label);
+					painter = new TextPainter(label);
 				}
-				engine.setVerticalMargin(0);
-				engine.setHorizontalMargin(30);
+				painter.setVerticalMargin(0);
+				painter.setHorizontalMargin(30);
 
-				Dimension minSize = engine.getMinimumSize(g2d);
+				Dimension minSize = painter.getMinimumSize(g2d);
 				// The label starts centered on the projected label position.
 				Rectangle2D bounds = new Rectangle2D(txtp.x - minSize.width / 2.0,
 						txtp.y - minSize.height / 2.0, minSize.width,
@@ -194,7 +194,7 @@ public class VerticalMarkerLine extends MarkerLine {
 					c = textStyle.getColor(MarkerTextPaintTags.LABEL);
 				}
 				g2d.setColor(c);
-				engine.paint(g2d, bounds);
+				painter.paint(g2d, bounds);
 
 			} else {
 				cmap.mapChartObject(this, MarkerPaintTags.DEFAULT, markRect);
