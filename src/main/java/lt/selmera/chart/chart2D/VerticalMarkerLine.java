@@ -111,7 +111,7 @@ public class VerticalMarkerLine extends MarkerLine {
 
 			// paint label
 			if (!isLabelEmpty()) {
-				Font f = (textStyle.getFont(MarkerTextPaintTags.DEFAULT));
+				Font f = textStyle.getFont(MarkerTextPaintTags.DEFAULT);
 				// The LABEL font is used when DEFAULT is unset, or when DEFAULT merely equals the
 				// base font and LABEL differs. Color follows the same rule.
 				if (f == null || (f.equals(textStyle.getFont())
@@ -186,7 +186,7 @@ public class VerticalMarkerLine extends MarkerLine {
 				cmap.mapChartObject(this, MarkerPaintTags.DEFAULT, markRect);
 				cmap.mapChartObject(this, MarkerTextPaintTags.LABEL, bounds);
 
-				Color c = (textStyle.getColor(MarkerTextPaintTags.DEFAULT));
+				Color c = textStyle.getColor(MarkerTextPaintTags.DEFAULT);
 				if (c == null
 						|| (c.equals(textStyle.getColor())
 								&& !c.equals(textStyle
