@@ -89,11 +89,11 @@ public class SilentNightInSpringTheme extends AbstractColorThemes {
 
 				@Override
 				public Color[] getPalette(int size){
-			    	Color[] ni = new Color[size];
+			    	Color[] palette = new Color[size];
 			    	// Valid sizes are 0 to 23. Above 23, arraycopy throws
 			    	// IndexOutOfBoundsException, and a negative size fails at allocation.
-			    	System.arraycopy(night, 0, ni, 0, size);
-			    	return ni;
+			    	System.arraycopy(night, 0, palette, 0, size);
+			    	return palette;
 				}
 
 }
