@@ -68,18 +68,18 @@ public class PrinterFriendlyTheme extends Abstract2ColorsThemes {
 	public Color[] getPalette(int max) {
 		int level = 0;
 
-		ArrayList<Color> le = new ArrayList<Color>();
+		ArrayList<Color> grays = new ArrayList<Color>();
 
 		for(int i = 0; i < max; i++) {
 			// Even steps from black to white. For example, max 3 gives 0, 127, 255, and a single
 			// entry is black.
 			level = (max-1) == 0 ? 0 : ((i*255) / (max-1));
-			le.add(new Color(level, level, level));
+			grays.add(new Color(level, level, level));
 		}
 
 		// Sized to max so toArray fills this array instead of allocating another.
 		Color[] colors = new Color[max];
-		le.toArray(colors);
+		grays.toArray(colors);
 		return colors;
 	}
 
