@@ -139,7 +139,7 @@ public class CanvasGraphics extends AbstractGraphics {
 			GradientPaint gp = (GradientPaint) paint;
 			PointF p1 = gp.getPoint1();
 			PointF p2 = gp.getPoint2();
-			androidPaint.setColor(0xFF000000);
+			androidPaint.setColor(android.graphics.Color.BLACK);
 			androidPaint.setShader(new LinearGradient(p1.x, p1.y, p2.x, p2.y, gp.getColor1().getRGB(), gp
 					.getColor2().getRGB(), gp.isCyclic() ? Shader.TileMode.MIRROR : Shader.TileMode.CLAMP));
 		} else {
