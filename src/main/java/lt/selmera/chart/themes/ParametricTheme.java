@@ -32,7 +32,7 @@ public abstract class ParametricTheme extends AbstractColorThemes {
 	 */
 	public abstract Color getColor(int index, int max);
 	
-	public Color getForgroundColor(int index, int max) {
+	public Color getForegroundColor(int index, int max) {
 		// Darker variant of the fill color at the same slot.
 		return ColorUtil.getDarkerColor(getColor(index, max));
 	}
