@@ -225,7 +225,7 @@ public class LogicalParser extends AbstractFormulaParser {
 				/** Otherwise we check the more complicated conditions **/
 				else if (!stack.isEmpty()) {
 					String top = "";
-					top = (String) stack.peek();
+					top = stack.peek();
 					/**
 					 * If function got operation, which has lower priority then
 					 * extract, concat and put the new one in its place.
@@ -248,7 +248,7 @@ public class LogicalParser extends AbstractFormulaParser {
 						try {
 							while (!FormulaUtil.isLeftBracket(top)) {
 								output.add(stack.pop());
-								top = (String) stack.peek();
+								top = stack.peek();
 							}
 							// The left bracket itself is dropped; brackets never reach the output.
 							stack.pop();

@@ -284,7 +284,7 @@ public class LogicalTokenizer extends AbstractTokenizer {
 		// first, since get(0) on an empty list throws IndexOutOfBoundsException.
 		position = nextPosition;
 		previousToken = token;
-		token = (String) tokens.get(0);
+		token = tokens.get(0);
 		tokens.remove(0);
 		nextPosition += token.length();
 		return token;

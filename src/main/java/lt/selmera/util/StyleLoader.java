@@ -299,7 +299,7 @@ public class StyleLoader extends StylePersistence {
                             MarkerEntry markerEntry;
                             Marker marker;
                             List<MarkerEntry> markers = 
-                                    (List<MarkerEntry>) ((MarkerDecorableSeries) aco).getMarkers();
+                                    ((MarkerDecorableSeries) aco).getMarkers();
                             for (MarkerEntry entry : markers) {
                                 markerEntry = entry;
                                 marker = markerEntry.getMarker();
