@@ -132,7 +132,7 @@ public class ColorSpaceCMYK extends ColorSpace {
 
 	@Override
 	public float[] fromCIEXYZ(float[] xyz) {
-		return fromRGB(ColorSpace.getInstance(5).fromCIEXYZ(xyz));
+		return fromRGB(ColorSpace.getInstance(ColorSpace.TYPE_RGB).fromCIEXYZ(xyz));
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class ColorSpaceCMYK extends ColorSpace {
 
 	@Override
 	public float[] toCIEXYZ(float[] cmyk) {
-		return ColorSpace.getInstance(5).toCIEXYZ(toRGB(cmyk));
+		return ColorSpace.getInstance(ColorSpace.TYPE_RGB).toCIEXYZ(toRGB(cmyk));
 	}
 
 	@Override

@@ -55,8 +55,8 @@ class InputLinesComparator implements Comparator<String> {
 				subString_input2 = first.substring(0, j);
 				
 				//check if these sub strings contain the general pattern
-				boolean isSubStringAnimationLink1 = subString_input1.contains("!*");
-				boolean isSubStringAnimationLink2 = subString_input2.contains("!*");
+				boolean isSubStringAnimationLink1 = subString_input1.contains(generalPattern);
+				boolean isSubStringAnimationLink2 = subString_input2.contains(generalPattern);
 				
 				if(isSubStringAnimationLink1 != isSubStringAnimationLink2){
 					if(isSubStringAnimationLink1){
