@@ -44,7 +44,7 @@ public final class ColorUtil {
         float g = color.getGreen();
         float b = color.getBlue();
 		
-		float ryb_r, ryb_g, ryb_b;
+		float ryb_r, ryb_y, ryb_b;
 		
 		float iWhite, iYellow, iDivisor;
 	   
@@ -88,11 +88,11 @@ public final class ColorUtil {
 		}
 		
 		ryb_r = r+iWhite;
-		ryb_g = iYellow+iWhite;
+		ryb_y = iYellow+iWhite;
 		ryb_b = b+iWhite;
 		
 		// The order is red, yellow, blue, not RGB.
-		return new float[] {ryb_r, ryb_g, ryb_b};
+		return new float[] {ryb_r, ryb_y, ryb_b};
 	}
 
 	/**

@@ -49,12 +49,12 @@ public class FramerateController {
 		
 		// Time left until the next frame is due. Zero or less means the frame is late, and no wait
 		// happens.
-		long timePassed = lastTimestamp + delay - now;
-		if ( timePassed > 0 ) {
+		long timeLeft = lastTimestamp + delay - now;
+		if ( timeLeft > 0 ) {
 			synchronized(lock) {
 				// wait releases the lock's monitor, so a notify on the same lock ends the wait
 				// early.
-				lock.wait( timePassed );
+				lock.wait( timeLeft );
 			}
 		}
 		// The next frame starts when the wait ends, so the wait does not count toward it.

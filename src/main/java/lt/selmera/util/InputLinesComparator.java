@@ -45,21 +45,21 @@ class InputLinesComparator implements Comparator<String> {
 		
 			
 			//first sub string starting at 0 to the first separator ("#") . (i means the end index of the substring)
-			String subString_input1;
-			String subString_input2;
+			String secondSegment;
+			String firstSegment;
 			
 			//compare segment by segment, moving on to the next segment while both agree
 			out=0;
 			while(i>=0) {
-				subString_input1 = second.substring(0, i);
-				subString_input2 = first.substring(0, j);
+				secondSegment = second.substring(0, i);
+				firstSegment = first.substring(0, j);
 				
 				//check if these sub strings contain the general pattern
-				boolean isSubStringAnimationLink1 = subString_input1.contains(generalPattern);
-				boolean isSubStringAnimationLink2 = subString_input2.contains(generalPattern);
+				boolean secondIsGeneral = secondSegment.contains(generalPattern);
+				boolean firstIsGeneral = firstSegment.contains(generalPattern);
 				
-				if(isSubStringAnimationLink1 != isSubStringAnimationLink2){
-					if(isSubStringAnimationLink1){
+				if(secondIsGeneral != firstIsGeneral){
+					if(secondIsGeneral){
 						out=-1;
 						break;
 					}else{ 

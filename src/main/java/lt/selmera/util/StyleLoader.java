@@ -161,15 +161,15 @@ public class StyleLoader extends StylePersistence {
         }
         
         if (view instanceof MultiSeriesChartBase) {
-            MultiSeriesChartBase svgView = (MultiSeriesChartBase) view;
-            String chartPrefix = className + getClassName(svgView) + "!" + 0 + "#";
-            setProperty(chartPrefix, svgView.style, line, actionStack);
+            MultiSeriesChartBase chartView = (MultiSeriesChartBase) view;
+            String chartPrefix = className + getClassName(chartView) + "!" + 0 + "#";
+            setProperty(chartPrefix, chartView.style, line, actionStack);
             
-            if (svgView.getObjects() != null) {
+            if (chartView.getObjects() != null) {
                 // The index counts instances per concrete class. Objects [A, B, A] get indexes 0,
                 // 0, 1, and the same index is used with every name in the class hierarchy.
                 Map<Class, Integer> classInstances = new HashMap<Class, Integer>();
-                for (ChartObject object : svgView.getObjects()) {
+                for (ChartObject object : chartView.getObjects()) {
                     if (object instanceof AbstractChartObject) {
                         AbstractChartObject aco = (AbstractChartObject) object;
                         List<String> classNames;

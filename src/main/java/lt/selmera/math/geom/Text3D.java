@@ -53,13 +53,13 @@ public class Text3D implements Primitive3D, Primitive2D {
 		FontRenderContext frc = g.getFontRenderContext();
 		// Sizes are cut to whole pixels, so a width of 40.9 becomes 40.
 		int boxWidth = (int) font.getStringBounds(text, frc).getWidth();
-		int boxHeight1 = (int) font.getLineMetrics(text, frc).getAscent();
-		int boxHeight2 = (int) font.getLineMetrics(text, frc).getDescent();
+		int ascent = (int) font.getLineMetrics(text, frc).getAscent();
+		int descent = (int) font.getLineMetrics(text, frc).getDescent();
 		Polygon2D poly = new Polygon2D();
-		poly.addPoint(calculatePoint2D(0, -boxHeight1, startX, startY));
-		poly.addPoint(calculatePoint2D(boxWidth, -boxHeight1, startX, startY));
-		poly.addPoint(calculatePoint2D(boxWidth, boxHeight2, startX, startY));
-		poly.addPoint(calculatePoint2D(0, boxHeight2, startX, startY));
+		poly.addPoint(calculatePoint2D(0, -ascent, startX, startY));
+		poly.addPoint(calculatePoint2D(boxWidth, -ascent, startX, startY));
+		poly.addPoint(calculatePoint2D(boxWidth, descent, startX, startY));
+		poly.addPoint(calculatePoint2D(0, descent, startX, startY));
 		poly.close();
 		return poly;
 	}
