@@ -110,9 +110,7 @@ public class LogicalParser extends AbstractFormulaParser {
 			index = 0;
 			flag = false;
 			while (index < output.size()) {
-				boolean isString = false;
-
-				isString = (output.get(index) instanceof String);
+				boolean isString = (output.get(index) instanceof String);
 				
 				try {
 					if (isString) {
@@ -224,8 +222,7 @@ public class LogicalParser extends AbstractFormulaParser {
 				} 
 				/** Otherwise we check the more complicated conditions **/
 				else if (!stack.isEmpty()) {
-					String top = "";
-					top = stack.peek();
+					String top = stack.peek();
 					/**
 					 * If function got operation, which has lower priority then
 					 * extract, concat and put the new one in its place.

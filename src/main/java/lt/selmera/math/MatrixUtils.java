@@ -12,15 +12,13 @@ public class MatrixUtils {
 	 * @return boolean <code>true</code>if matrices are transposed.
 	 */
 	public static <T> boolean isTransposed(T[][] orig, T[][] trans) {
-		boolean r = false;
-
 		// Elements are compared with !=, that is by reference, so equal values boxed separately
 		// count as different. trans must be at least as large as the transposed shape of orig, and
 		// an empty orig gives true.
 		for (int i = 0; i < orig.length; i++) {
 			for (int j = 0; j < orig[i].length; j++) {
 				if (orig[i][j] != trans[j][i]) {
-					return r;
+					return false;
 				}
 			}
 		}

@@ -23,11 +23,8 @@ public class NeighbourInterpolator implements Interpolator2D {
 	
 	@Override
 	public double interpolateAt(double x, double y) {
-		double r = 0;
-		
 		double num = 0.0;
 	    double denom = 0.0;
-	    double length = 0.0;
 	    double freespaceSquared = 0.0;
 	    double distanceSquared = 0.0;
 	    double deltaX = 0.0;
@@ -58,12 +55,8 @@ public class NeighbourInterpolator implements Interpolator2D {
 	    }
 	    
 	    // Finally getting the weighted value
-	    length = num / denom;
-	    
 	    // With no points both sums are 0, so the result is NaN.
-	    r = length;
-		
-		return r;
+	    return num / denom;
 	}
 
 }

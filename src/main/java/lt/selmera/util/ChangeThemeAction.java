@@ -18,15 +18,12 @@ public class ChangeThemeAction extends EditStyleAction {
 		// Styles are captured here, so create the action before the theme changes. Undo can replay
 		// this snapshot any number of times.
 		baos = new ByteArrayOutputStream();
-		StyleWriter sw = new StyleWriter();
-		sw.saveStyles(baos, vc);
+		new StyleWriter().saveStyles(baos, vc);
 	}
 	
 	@Override
 	public void undo(){
-		ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-		StyleLoader sl = new StyleLoader();
-		sl.loadStyles(bais, vc, null);
+		new StyleLoader().loadStyles(new ByteArrayInputStream(baos.toByteArray()), vc, null);
 
 	}
 }

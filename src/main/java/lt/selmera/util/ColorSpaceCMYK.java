@@ -95,9 +95,8 @@ public class ColorSpaceCMYK extends ColorSpace {
 			Iterator<float[]> it = colors.keySet().iterator();
 			while (it.hasNext()) {
 				float[] c = it.next();
-				float[] ret2 = colors.get(c);
 				if (equals(cmyk, c, 4)) {
-					ret = ret2;
+					ret = colors.get(c);
 					break;
 				}
 			}
