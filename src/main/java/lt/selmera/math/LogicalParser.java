@@ -104,11 +104,11 @@ public class LogicalParser extends AbstractFormulaParser {
 		// before a single operation is left, the expression is rejected, so a lone arithmetic
 		// expression such as "x" with no comparison fails.
 		int index = 0;
-		boolean flag = true;
+		boolean changed = true;
 		/** Repeat passes while the previous one changed the output and the tree is not complete **/
-		while (flag && !(output.size() == 1 && output.get(0) instanceof AbstractOperation)) {
+		while (changed && !(output.size() == 1 && output.get(0) instanceof AbstractOperation)) {
 			index = 0;
-			flag = false;
+			changed = false;
 			while (index < output.size()) {
 				boolean isString = (output.get(index) instanceof String);
 				
@@ -131,7 +131,7 @@ public class LogicalParser extends AbstractFormulaParser {
 							if (index < 0) {
 								index = 0;
 							}
-							flag = true;
+							changed = true;
 						} else if (FormulaUtil.isLogOperator(c)) {
 							// For a binary operator, the item before it is the right operand and
 							// the one before that is the left. The operator is removed first so
@@ -148,11 +148,11 @@ public class LogicalParser extends AbstractFormulaParser {
 							if (index < 0) {
 								index = 0;
 							}
-							flag = true;
+							changed = true;
 						} else if (FormulaUtil.isBoolean(c)) {
 							AbstractNode n = (AbstractNode) nodeHash.get(c).clone();
 							output.set(index, n);
-							flag = true;
+							changed = true;
 						} else if (c.equalsIgnoreCase("null")) {
 							// Not counted as a change for the pass.
 							output.set(index, new Null());
@@ -181,7 +181,7 @@ public class LogicalParser extends AbstractFormulaParser {
 			}
 		}
 
-		if (!flag) {
+		if (!changed) {
 			throw new Exception("Error in formula encountered.");
 		}
 		return (AbstractOperation) output.get(0);
