@@ -296,13 +296,11 @@ public class StyleLoader extends StylePersistence {
                         }
                         if (aco instanceof MarkerDecorableSeries) {
                             String markerClassName;
-                            MarkerEntry markerEntry;
                             Marker marker;
                             List<MarkerEntry> markers = 
                                     ((MarkerDecorableSeries) aco).getMarkers();
                             for (MarkerEntry entry : markers) {
-                                markerEntry = entry;
-                                marker = markerEntry.getMarker();
+                                marker = entry.getMarker();
                                 if (marker instanceof AbstractMarker) {
                                     AbstractMarker markerObject 
                                             = (AbstractMarker) marker;
@@ -311,7 +309,7 @@ public class StyleLoader extends StylePersistence {
                                     // receive the line.
                                     markerClassName = objectPrefix 
                                                     + getClassName(marker) 
-                                                    + "!" + markerEntry
+                                                    + "!" + entry
                                                     .getVerticalAlignment() 
                                                         + "#";
                                     setProperty(markerClassName, markerObject.style, line, actionStack);
