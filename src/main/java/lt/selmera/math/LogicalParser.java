@@ -104,15 +104,13 @@ public class LogicalParser extends AbstractFormulaParser {
 		// before a single operation is left, the expression is rejected, so a lone arithmetic
 		// expression such as "x" with no comparison fails.
 		int index = 0;
-		boolean flag = true;
+		boolean changed = true;
 		/** Repeat passes while the previous one changed the output and the tree is not complete **/
-		while (flag && !(output.size() == 1 && output.get(0) instanceof AbstractOperation)) {
+		while (changed && !(output.size() == 1 && output.get(0) instanceof AbstractOperation)) {
 			index = 0;
-			flag = false;
+			changed = false;
 			while (index < output.size()) {
-				boolean isString = false;
-
-				isString = (output.get(index) instanceof String);
+				boolean isString = (output.get(index) instanceof String);
 				
 				try {
 					if (isString) {
@@ -133,7 +131,7 @@ public class LogicalParser extends AbstractFormulaParser {
 							if (index < 0) {
 								index = 0;
 							}
-							flag = true;
+							changed = true;
 						} else if (FormulaUtil.isLogOperator(c)) {
 							// For a binary operator, the item before it is the right operand and
 							// the one before that is the left. The operator is removed first so
@@ -150,11 +148,11 @@ public class LogicalParser extends AbstractFormulaParser {
 							if (index < 0) {
 								index = 0;
 							}
-							flag = true;
+							changed = true;
 						} else if (FormulaUtil.isBoolean(c)) {
 							AbstractNode n = (AbstractNode) nodeHash.get(c).clone();
 							output.set(index, n);
-							flag = true;
+							changed = true;
 						} else if (c.equalsIgnoreCase("null")) {
 							// Not counted as a change for the pass.
 							output.set(index, new Null());
@@ -183,7 +181,7 @@ public class LogicalParser extends AbstractFormulaParser {
 			}
 		}
 
-		if (!flag) {
+		if (!changed) {
 			throw new Exception("Error in formula encountered.");
 		}
 		return (AbstractOperation) output.get(0);
@@ -224,8 +222,7 @@ public class LogicalParser extends AbstractFormulaParser {
 				} 
 				/** Otherwise we check the more complicated conditions **/
 				else if (!stack.isEmpty()) {
-					String top = "";
-					top = (String) stack.peek();
+					String top = stack.peek();
 					/**
 					 * If function got operation, which has lower priority then
 					 * extract, concat and put the new one in its place.
@@ -248,7 +245,7 @@ public class LogicalParser extends AbstractFormulaParser {
 						try {
 							while (!FormulaUtil.isLeftBracket(top)) {
 								output.add(stack.pop());
-								top = (String) stack.peek();
+								top = stack.peek();
 							}
 							// The left bracket itself is dropped; brackets never reach the output.
 							stack.pop();

@@ -95,9 +95,8 @@ public class ColorSpaceCMYK extends ColorSpace {
 			Iterator<float[]> it = colors.keySet().iterator();
 			while (it.hasNext()) {
 				float[] c = it.next();
-				float[] ret2 = colors.get(c);
 				if (equals(cmyk, c, 4)) {
-					ret = ret2;
+					ret = colors.get(c);
 					break;
 				}
 			}
@@ -132,7 +131,7 @@ public class ColorSpaceCMYK extends ColorSpace {
 
 	@Override
 	public float[] fromCIEXYZ(float[] xyz) {
-		return fromRGB(ColorSpace.getInstance(5).fromCIEXYZ(xyz));
+		return fromRGB(ColorSpace.getInstance(ColorSpace.TYPE_RGB).fromCIEXYZ(xyz));
 	}
 
 	@Override
@@ -174,7 +173,7 @@ public class ColorSpaceCMYK extends ColorSpace {
 
 	@Override
 	public float[] toCIEXYZ(float[] cmyk) {
-		return ColorSpace.getInstance(5).toCIEXYZ(toRGB(cmyk));
+		return ColorSpace.getInstance(ColorSpace.TYPE_RGB).toCIEXYZ(toRGB(cmyk));
 	}
 
 	@Override

@@ -161,15 +161,15 @@ public class StyleLoader extends StylePersistence {
         }
         
         if (view instanceof MultiSeriesChartBase) {
-            MultiSeriesChartBase svgView = (MultiSeriesChartBase) view;
-            String chartPrefix = className + getClassName(svgView) + "!" + 0 + "#";
-            setProperty(chartPrefix, svgView.style, line, actionStack);
+            MultiSeriesChartBase chartView = (MultiSeriesChartBase) view;
+            String chartPrefix = className + getClassName(chartView) + "!" + 0 + "#";
+            setProperty(chartPrefix, chartView.style, line, actionStack);
             
-            if (svgView.getObjects() != null) {
+            if (chartView.getObjects() != null) {
                 // The index counts instances per concrete class. Objects [A, B, A] get indexes 0,
                 // 0, 1, and the same index is used with every name in the class hierarchy.
                 Map<Class, Integer> classInstances = new HashMap<Class, Integer>();
-                for (ChartObject object : svgView.getObjects()) {
+                for (ChartObject object : chartView.getObjects()) {
                     if (object instanceof AbstractChartObject) {
                         AbstractChartObject aco = (AbstractChartObject) object;
                         List<String> classNames;
@@ -296,13 +296,11 @@ public class StyleLoader extends StylePersistence {
                         }
                         if (aco instanceof MarkerDecorableSeries) {
                             String markerClassName;
-                            MarkerEntry markerEntry;
                             Marker marker;
                             List<MarkerEntry> markers = 
-                                    (List<MarkerEntry>) ((MarkerDecorableSeries) aco).getMarkers();
+                                    ((MarkerDecorableSeries) aco).getMarkers();
                             for (MarkerEntry entry : markers) {
-                                markerEntry = entry;
-                                marker = markerEntry.getMarker();
+                                marker = entry.getMarker();
                                 if (marker instanceof AbstractMarker) {
                                     AbstractMarker markerObject 
                                             = (AbstractMarker) marker;
@@ -311,7 +309,7 @@ public class StyleLoader extends StylePersistence {
                                     // receive the line.
                                     markerClassName = objectPrefix 
                                                     + getClassName(marker) 
-                                                    + "!" + markerEntry
+                                                    + "!" + entry
                                                     .getVerticalAlignment() 
                                                         + "#";
                                     setProperty(markerClassName, markerObject.style, line, actionStack);
