@@ -16,7 +16,7 @@ import java.util.List;
  * Sales By Products: the sale lines of the typed days summed by product.
  */
 public class SalesByCategoryPrd extends SalesReport {
-	// SBCListAdapter1 reads these on every row, so they are set before the list gets it.
+	// SBCProductListAdapter reads these on every row, so they are set before the list gets it.
 	static TextView textviewsbcsubttl, textviewsbctaxttl;
 	static String currencysymbol;
 	static NumberFormat formatter;
@@ -37,7 +37,7 @@ public class SalesByCategoryPrd extends SalesReport {
 	protected ListAdapter adapter(Date first, Date last) {
 		List<String> products = new ArrayList<String>(), categories = new ArrayList<String>();
 		double[][] sums = sum(inRange(new SaleProduct(), first, last), products, categories);
-		return new SBCListAdapter1(this, products, categories, sums, subBox.isChecked(),
+		return new SBCProductListAdapter(this, products, categories, sums, subBox.isChecked(),
 				taxBox.isChecked());
 	}
 }

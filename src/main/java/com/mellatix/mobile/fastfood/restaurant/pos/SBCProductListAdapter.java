@@ -13,7 +13,7 @@ import java.util.List;
  * One row per entry of prd. The cat list and the price array are read at the same index, so both
  * need at least prd.size() entries, with four values in each price row.
  */
-class SBCListAdapter1 extends BaseAdapter {
+class SBCProductListAdapter extends BaseAdapter {
 
     static class ViewHolder {
         TextView bt0;
@@ -32,7 +32,7 @@ class SBCListAdapter1 extends BaseAdapter {
     /**
      * Both lists are String lists, so the argument order matters: products first, then categories.
      */
-    public SBCListAdapter1(Context cont, List<String> prdlist,
+    public SBCProductListAdapter(Context cont, List<String> prdlist,
             List<String> catlist, double catprice1[][], boolean cb1, boolean cb2) {
 
         inflater1 = LayoutInflater.from(cont);
