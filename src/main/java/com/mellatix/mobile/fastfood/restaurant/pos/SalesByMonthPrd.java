@@ -16,7 +16,7 @@ import java.util.List;
  * Today Sales By Products: today's sale lines summed by product.
  */
 public class SalesByMonthPrd extends SalesReport {
-	// CategoryListAdapter1 reads these on every row, so they are set before the list gets it.
+	// ProductListAdapter reads these on every row, so they are set before the list gets it.
 	static TextView textviewsubttl, textviewtaxttl;
 	static String currsymbol;
 	static NumberFormat formatter;
@@ -38,7 +38,7 @@ public class SalesByMonthPrd extends SalesReport {
 	protected ListAdapter adapter(Date first, Date last) {
 		List<String> products = new ArrayList<String>(), categories = new ArrayList<String>();
 		double[][] sums = sum(inRange(new SaleProduct(), first, last), products, categories);
-		return new CategoryListAdapter1(this, products, categories, sums, subBox.isChecked(),
+		return new ProductListAdapter(this, products, categories, sums, subBox.isChecked(),
 				taxBox.isChecked());
 	}
 }

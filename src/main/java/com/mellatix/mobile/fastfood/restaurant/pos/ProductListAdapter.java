@@ -13,7 +13,7 @@ import java.util.List;
  * Shows one row per product. The row count comes from prd, so cat and prices must each hold at
  * least prd.size() entries, all aligned by index.
  */
-class CategoryListAdapter1 extends BaseAdapter {
+class ProductListAdapter extends BaseAdapter {
     private LayoutInflater inflater1;
     /**
      * Each prices row holds subtotal at index 0, tax at 1, total at 2 and quantity at 3.
@@ -27,7 +27,7 @@ class CategoryListAdapter1 extends BaseAdapter {
      * prdlist comes before catlist in the arguments. cb1 controls the subtotal column and cb2
      * controls the tax column.
      */
-    public CategoryListAdapter1(Context cont, List<String> prdlist,
+    public ProductListAdapter(Context cont, List<String> prdlist,
                                 List<String> catlist, double[][] catprice1, boolean cb1, boolean cb2) {
         inflater1 = LayoutInflater.from(cont);
         prices = catprice1;
