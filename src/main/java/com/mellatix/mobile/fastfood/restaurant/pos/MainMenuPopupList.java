@@ -64,7 +64,7 @@ public class MainMenuPopupList  {
 			
 			
 			
-			menuPopupListAdapter adaptermenupopup = new menuPopupListAdapter(cont, mGroupCollection);
+			MenuPopupListAdapter adaptermenupopup = new MenuPopupListAdapter(cont, mGroupCollection);
 		
 			mExpandableListView.setAdapter(adaptermenupopup);
 
@@ -171,7 +171,7 @@ public class MainMenuPopupList  {
 		mGroupCollection.add("Load Fresh Database");
 		
 
-		menuPopupListAdapter adaptermenupopup = new menuPopupListAdapter(
+		MenuPopupListAdapter adaptermenupopup = new MenuPopupListAdapter(
 				cont, mGroupCollection);
 		mExpandableListView.setAdapter(adaptermenupopup);
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 /**
  * The labels of a top-bar popup menu, one list_group row each.
  */
-public class menuPopupListAdapter extends ArrayAdapter<String> {
+public class MenuPopupListAdapter extends ArrayAdapter<String> {
 
-	public menuPopupListAdapter(Context context, ArrayList<String> labels) {
+	public MenuPopupListAdapter(Context context, ArrayList<String> labels) {
 		super(context, R.layout.list_group, R.id.group_title, labels);
 	}
 }
