@@ -16,28 +16,28 @@ import java.util.List;
 class SBCListAdapter extends BaseAdapter {
 
     static class ViewHolder {
-        TextView bt1;
-        TextView bt2;
-        TextView bt3;
-        TextView bt4;
+        TextView category;
+        TextView total;
+        TextView subTotal;
+        TextView taxTotal;
     }
 
     List<String> cat;
-    private LayoutInflater inflater1;
-    private double[][] prc1;
-    boolean cb111, cb222;
+    private LayoutInflater inflater;
+    private double[][] prices;
+    boolean showSubTotal, showTaxTotal;
 
     /**
-     * cb1 shows bt3 and the subttl header. cb2 shows bt4 and the taxttl header.
+     * showSubTotal shows subTotal and the subttl header. showTaxTotal shows taxTotal and the taxttl header.
      */
     public SBCListAdapter(Context cont, List<String> catlist,
-                          double catprice1[][], boolean cb1, boolean cb2) {
+                          double prices[][], boolean showSubTotal, boolean showTaxTotal) {
 
-        inflater1 = LayoutInflater.from(cont);
-        prc1 = catprice1;
+        inflater = LayoutInflater.from(cont);
+        this.prices = prices;
         cat = catlist;
-        cb111 = cb1;
-        cb222 = cb2;
+        this.showSubTotal = showSubTotal;
+        this.showTaxTotal = showTaxTotal;
     }
 
     @Override
@@ -61,16 +61,16 @@ class SBCListAdapter extends BaseAdapter {
         // The holder is kept in the tag, so the view lookups run once per inflated view.
         if (convertView == null) {
 
-            convertView = inflater1.inflate(
+            convertView = inflater.inflate(
                     R.layout.categoryhorizontallist, null);
             holder = new ViewHolder();
-            holder.bt1 = (TextView) convertView
+            holder.category = (TextView) convertView
                     .findViewById(R.id.textView111);
-            holder.bt2 = (TextView) convertView
+            holder.total = (TextView) convertView
                     .findViewById(R.id.textView222);
-            holder.bt3 = (TextView) convertView
+            holder.subTotal = (TextView) convertView
                     .findViewById(R.id.textView333);
-            holder.bt4 = (TextView) convertView
+            holder.taxTotal = (TextView) convertView
                     .findViewById(R.id.textView444);
             convertView.setTag(holder);
         } else {
@@ -80,24 +80,24 @@ class SBCListAdapter extends BaseAdapter {
         // keeps the columns aligned.
         SalesByCategory.textviewsbctaxttl.setVisibility(View.INVISIBLE);
         SalesByCategory.textviewsbcsubttl.setVisibility(View.INVISIBLE);
-        holder.bt4.setVisibility(View.INVISIBLE);
-        holder.bt3.setVisibility(View.INVISIBLE);
+        holder.taxTotal.setVisibility(View.INVISIBLE);
+        holder.subTotal.setVisibility(View.INVISIBLE);
 
-        if (cb222) {
-            holder.bt4.setVisibility(View.VISIBLE);
+        if (showTaxTotal) {
+            holder.taxTotal.setVisibility(View.VISIBLE);
             SalesByCategory.textviewsbctaxttl.setVisibility(View.VISIBLE);
 
         }
-        if (cb111) {
-            holder.bt3.setVisibility(View.VISIBLE);
+        if (showSubTotal) {
+            holder.subTotal.setVisibility(View.VISIBLE);
             SalesByCategory.textviewsbcsubttl.setVisibility(View.VISIBLE);
         }
-        holder.bt1.setText("" + cat.get(position));
-        // Column 2 goes to bt2, column 1 to bt4 and column 0 to bt3. SalesByCategory.formatter
+        holder.category.setText("" + cat.get(position));
+        // Column 2 goes to total, column 1 to taxTotal and column 0 to subTotal. SalesByCategory.formatter
         // must be set before the list draws.
-        holder.bt2.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prc1[position][2]));
-        holder.bt4.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prc1[position][1]));
-        holder.bt3.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prc1[position][0]));
+        holder.total.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prices[position][2]));
+        holder.taxTotal.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prices[position][1]));
+        holder.subTotal.setText(SalesByCategory.currencysymbol + SalesByCategory.formatter.format(prices[position][0]));
 
 
         return convertView;

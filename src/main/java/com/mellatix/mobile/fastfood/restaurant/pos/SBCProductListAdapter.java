@@ -16,31 +16,31 @@ import java.util.List;
 class SBCProductListAdapter extends BaseAdapter {
 
     static class ViewHolder {
-        TextView bt0;
-        TextView bt01;
-        TextView bt1;
-        TextView bt2;
-        TextView bt3;
-        TextView bt4;
+        TextView product;
+        TextView quantity;
+        TextView category;
+        TextView total;
+        TextView subTotal;
+        TextView taxTotal;
     }
 
     List<String> cat, prd;
-    private LayoutInflater inflater1;
-    private double[][] prc1;
-    boolean cb111, cb222;
+    private LayoutInflater inflater;
+    private double[][] prices;
+    boolean showSubTotal, showTaxTotal;
 
     /**
      * Both lists are String lists, so the argument order matters: products first, then categories.
      */
     public SBCProductListAdapter(Context cont, List<String> prdlist,
-            List<String> catlist, double catprice1[][], boolean cb1, boolean cb2) {
+            List<String> catlist, double prices[][], boolean showSubTotal, boolean showTaxTotal) {
 
-        inflater1 = LayoutInflater.from(cont);
-        prc1 = catprice1;
+        inflater = LayoutInflater.from(cont);
+        this.prices = prices;
         cat = catlist;
         prd = prdlist;
-        cb111 = cb1;
-        cb222 = cb2;
+        this.showSubTotal = showSubTotal;
+        this.showTaxTotal = showTaxTotal;
     }
 
     @Override
@@ -64,15 +64,15 @@ class SBCProductListAdapter extends BaseAdapter {
         // The holder is kept in the tag, so the view lookups run once per inflated view.
         if (convertView == null) {
 
-            convertView = inflater1.inflate(
+            convertView = inflater.inflate(
                     R.layout.categoryhorizontallistprd, null);
             holder = new ViewHolder();
-            holder.bt0 = (TextView) convertView.findViewById(R.id.textView000);
-            holder.bt01 = (TextView) convertView.findViewById(R.id.textView001);
-            holder.bt1 = (TextView) convertView.findViewById(R.id.textView111);
-            holder.bt2 = (TextView) convertView.findViewById(R.id.textView222);
-            holder.bt3 = (TextView) convertView.findViewById(R.id.textView333);
-            holder.bt4 = (TextView) convertView.findViewById(R.id.textView444);
+            holder.product = (TextView) convertView.findViewById(R.id.textView000);
+            holder.quantity = (TextView) convertView.findViewById(R.id.textView001);
+            holder.category = (TextView) convertView.findViewById(R.id.textView111);
+            holder.total = (TextView) convertView.findViewById(R.id.textView222);
+            holder.subTotal = (TextView) convertView.findViewById(R.id.textView333);
+            holder.taxTotal = (TextView) convertView.findViewById(R.id.textView444);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -81,26 +81,26 @@ class SBCProductListAdapter extends BaseAdapter {
         // column space.
         SalesByCategoryPrd.textviewsbctaxttl.setVisibility(View.INVISIBLE);
         SalesByCategoryPrd.textviewsbcsubttl.setVisibility(View.INVISIBLE);
-        holder.bt4.setVisibility(View.INVISIBLE);
-        holder.bt3.setVisibility(View.INVISIBLE);
+        holder.taxTotal.setVisibility(View.INVISIBLE);
+        holder.subTotal.setVisibility(View.INVISIBLE);
 
-        if (cb222) {
-            holder.bt4.setVisibility(View.VISIBLE);
+        if (showTaxTotal) {
+            holder.taxTotal.setVisibility(View.VISIBLE);
             SalesByCategoryPrd.textviewsbctaxttl.setVisibility(View.VISIBLE);
 
         }
-        if (cb111) {
-            holder.bt3.setVisibility(View.VISIBLE);
+        if (showSubTotal) {
+            holder.subTotal.setVisibility(View.VISIBLE);
             SalesByCategoryPrd.textviewsbcsubttl.setVisibility(View.VISIBLE);
         }
-        holder.bt0.setText("" + prd.get(position));
-        holder.bt1.setText("" + cat.get(position));
-        // Columns 2, 1 and 0 go to bt2, bt4 and bt3. Column 3 goes to bt01 without the currency
+        holder.product.setText("" + prd.get(position));
+        holder.category.setText("" + cat.get(position));
+        // Columns 2, 1 and 0 go to total, taxTotal and subTotal. Column 3 goes to quantity without the currency
         // symbol.
-        holder.bt2.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prc1[position][2]));
-        holder.bt4.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prc1[position][1]));
-        holder.bt3.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prc1[position][0]));
-        holder.bt01.setText("" + SalesByCategoryPrd.formatter.format(prc1[position][3]));
+        holder.total.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prices[position][2]));
+        holder.taxTotal.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prices[position][1]));
+        holder.subTotal.setText(SalesByCategoryPrd.currencysymbol + SalesByCategoryPrd.formatter.format(prices[position][0]));
+        holder.quantity.setText("" + SalesByCategoryPrd.formatter.format(prices[position][3]));
 
         return convertView;
     }
