@@ -12,7 +12,7 @@ import android.widget.TextView;
  * shown as is; any other cell gets SalesByDate.cursymbl in front.
  */
 class ByDateListAdapter extends BaseAdapter {
-    private LayoutInflater inflater1;
+    private LayoutInflater inflater;
     /**
      * Every row needs at least four non-null cells, because columns 1 to 3 are compared with
      * equalsIgnoreCase.
@@ -20,7 +20,7 @@ class ByDateListAdapter extends BaseAdapter {
     private String[][] rows;
 
     public ByDateListAdapter(Context cont, String[][] prc) {
-        inflater1 = LayoutInflater.from(cont);
+        inflater = LayoutInflater.from(cont);
         rows = prc;
     }
 
@@ -46,7 +46,7 @@ class ByDateListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater1.inflate(R.layout.salesbydatedisplaylist,
+            convertView = inflater.inflate(R.layout.salesbydatedisplaylist,
                     null);
 
             holder = new ViewHolder();

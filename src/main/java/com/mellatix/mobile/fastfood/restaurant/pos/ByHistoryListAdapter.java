@@ -17,11 +17,11 @@ import java.util.List;
  * those statics must be set before this list is drawn.
  */
 class ByHistoryListAdapter extends BaseAdapter {
-    private LayoutInflater inflater1;
+    private LayoutInflater inflater;
     private List<Sale> sales;
 
     public ByHistoryListAdapter(Context cont, List<Sale> bydaylist) {
-        inflater1 = LayoutInflater.from(cont);
+        inflater = LayoutInflater.from(cont);
         sales = bydaylist;
     }
 
@@ -48,7 +48,7 @@ class ByHistoryListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater1.inflate(R.layout.historylist, null);
+            convertView = inflater.inflate(R.layout.historylist, null);
 
             holder = new ViewHolder();
 

@@ -14,7 +14,7 @@ import java.util.List;
  * subtotal at index 0, tax at 1 and total at 2.
  */
 class CategoryListAdapter extends BaseAdapter {
-    private LayoutInflater inflater1;
+    private LayoutInflater inflater;
     /**
      * There must be at least cat.size() rows, each with three or more columns, or getView goes out
      * of bounds.
@@ -25,7 +25,7 @@ class CategoryListAdapter extends BaseAdapter {
 
     public CategoryListAdapter(Context cont, List<String> catlist,
                                double[][] catprice1, boolean cb1, boolean cb2) {
-        inflater1 = LayoutInflater.from(cont);
+        inflater = LayoutInflater.from(cont);
         prices = catprice1;
         cat = catlist;
         // cb1 controls the subtotal column and cb2 controls the tax column.
@@ -54,7 +54,7 @@ class CategoryListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater1.inflate(R.layout.categoryhorizontallist,
+            convertView = inflater.inflate(R.layout.categoryhorizontallist,
                     null);
 
             holder = new ViewHolder();

@@ -14,7 +14,7 @@ import java.util.List;
  * least prd.size() entries, all aligned by index.
  */
 class ProductListAdapter extends BaseAdapter {
-    private LayoutInflater inflater1;
+    private LayoutInflater inflater;
     /**
      * Each prices row holds subtotal at index 0, tax at 1, total at 2 and quantity at 3.
      */
@@ -29,7 +29,7 @@ class ProductListAdapter extends BaseAdapter {
      */
     public ProductListAdapter(Context cont, List<String> prdlist,
                                 List<String> catlist, double[][] catprice1, boolean cb1, boolean cb2) {
-        inflater1 = LayoutInflater.from(cont);
+        inflater = LayoutInflater.from(cont);
         prices = catprice1;
         cat = catlist;
         prd = prdlist;
@@ -58,7 +58,7 @@ class ProductListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater1.inflate(
+            convertView = inflater.inflate(
                     R.layout.categoryhorizontallistprd, null);
 
             holder = new ViewHolder();
