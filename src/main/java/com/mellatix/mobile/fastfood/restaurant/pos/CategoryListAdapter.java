@@ -24,13 +24,12 @@ class CategoryListAdapter extends BaseAdapter {
     boolean showSubTotal, showTaxTotal;
 
     public CategoryListAdapter(Context cont, List<String> catlist,
-                               double[][] catprice1, boolean cb1, boolean cb2) {
+                               double[][] prices, boolean showSubTotal, boolean showTaxTotal) {
         inflater = LayoutInflater.from(cont);
-        prices = catprice1;
+        this.prices = prices;
         cat = catlist;
-        // cb1 controls the subtotal column and cb2 controls the tax column.
-        showSubTotal = cb1;
-        showTaxTotal = cb2;
+        this.showSubTotal = showSubTotal;
+        this.showTaxTotal = showTaxTotal;
     }
 
     @Override

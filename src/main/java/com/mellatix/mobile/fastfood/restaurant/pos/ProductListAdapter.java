@@ -24,17 +24,16 @@ class ProductListAdapter extends BaseAdapter {
     boolean showSubTotal, showTaxTotal;
 
     /**
-     * prdlist comes before catlist in the arguments. cb1 controls the subtotal column and cb2
-     * controls the tax column.
+     * prdlist comes before catlist in the arguments.
      */
     public ProductListAdapter(Context cont, List<String> prdlist,
-                                List<String> catlist, double[][] catprice1, boolean cb1, boolean cb2) {
+                                List<String> catlist, double[][] prices, boolean showSubTotal, boolean showTaxTotal) {
         inflater = LayoutInflater.from(cont);
-        prices = catprice1;
+        this.prices = prices;
         cat = catlist;
         prd = prdlist;
-        showSubTotal = cb1;
-        showTaxTotal = cb2;
+        this.showSubTotal = showSubTotal;
+        this.showTaxTotal = showTaxTotal;
     }
 
     @Override
