@@ -177,16 +177,16 @@ class QuickKeysAdapter extends BaseAdapter {
              
 				@Override
 		        public void onClick(View v) {
-					String prd11 = "Short Name : "+ prd.getPrdShortName();
-					String prd22 = "Long Name : "+ prd.getPrdLongName();
+					String shortName = "Short Name : "+ prd.getPrdShortName();
+					String longName = "Long Name : "+ prd.getPrdLongName();
 					// A product without a category or base unit shows an empty name for it.
-					String prd33 = "Category : "+ ProductMain.nameOf(prd.getCategoryType());
+					String category = "Category : "+ ProductMain.nameOf(prd.getCategoryType());
 					String unit = ProductMain.nameOf(prd.getBaseUnitType());
-					String prd55 = "Base Unit : "+ unit;
-					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
+					String baseUnit = "Base Unit : "+ unit;
+					String price = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
 					
 					
-					String prdinfo = prd11 + '\n' + prd22 + '\n' + prd33 + '\n' + prd55 + '\n' + prd66;
+					String prdinfo = shortName + '\n' + longName + '\n' + category + '\n' + baseUnit + '\n' + price;
 					
 					
 					AlertDialog.Builder alert = new AlertDialog.Builder(SellActivity.cont);
