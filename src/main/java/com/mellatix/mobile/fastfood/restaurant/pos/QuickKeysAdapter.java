@@ -3,6 +3,7 @@ package com.mellatix.mobile.fastfood.restaurant.pos;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,13 +115,13 @@ class QuickKeysAdapter extends BaseAdapter {
         int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
 		
 	     // Outside portrait mode the quantity and total columns are hidden
-	     if (display_mode != 1){ 
-	     	// 8 is View.GONE, so the hidden columns also take no space in the layout.
-	     	holder.txtqkqty.setVisibility(8);
-	     	holder.textx.setVisibility(8);
-	     	holder.txtqkprdprice.setVisibility(8);
-	     	holder.txtqkequal.setVisibility(8);
-	     	holder.txtqkbtntotal.setVisibility(8);
+	     if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
+	     	// GONE rather than INVISIBLE, so the hidden columns also take no space in the layout.
+	     	holder.txtqkqty.setVisibility(View.GONE);
+	     	holder.textx.setVisibility(View.GONE);
+	     	holder.txtqkprdprice.setVisibility(View.GONE);
+	     	holder.txtqkequal.setVisibility(View.GONE);
+	     	holder.txtqkbtntotal.setVisibility(View.GONE);
 	         }
      	     
 	    
@@ -228,7 +229,7 @@ class QuickKeysAdapter extends BaseAdapter {
        	             }
 			          
 			          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-			          if (display_mode != 1){ 
+			          if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 			        	  SellActivity.loadListview();
 			        	 }
 	           }
@@ -296,7 +297,7 @@ class QuickKeysAdapter extends BaseAdapter {
 					          SellActivity.refreshTotal();
 					          
 					          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-						      if (display_mode != 1){ 
+						      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 						    	  SellActivity.loadListview();
 						         }
 					          
@@ -398,7 +399,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	     			  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
 	     			  
 	     			  int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     		      if (display_mode != 1){ 
+	     		      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	     		    	  SellActivity.loadListview();
 	     		         }
 	     			  SellActivity.refreshTotal();
@@ -424,7 +425,7 @@ class QuickKeysAdapter extends BaseAdapter {
                  SellActivity.sbsidlist.add(SellActivity.sbsid);
                  
                  int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     	      if (display_mode != 1){ 
+	     	      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	     		
 	     		SellActivity.loadListview();
 	     	         } 
@@ -446,7 +447,7 @@ class QuickKeysAdapter extends BaseAdapter {
                 SellActivity.sbsidlist.add(SellActivity.sbsid);
 	     		
 	     		int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     	      if (display_mode != 1){ 
+	     	      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	          SellActivity.loadListview();
 	         }
 	     	       
