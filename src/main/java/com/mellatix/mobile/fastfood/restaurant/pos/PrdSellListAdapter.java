@@ -3,6 +3,7 @@ package com.mellatix.mobile.fastfood.restaurant.pos;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ class PrdSellListAdapter extends BaseAdapter {
 				    final EditText input = new EditText(SellActivity.cont);
 				    alert.setView(input);
 				    input.setSelectAllOnFocus(true);
-				    input.setInputType(8194);
+				    input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				    input.setText("" + qtyedit);
 	
 				    alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
@@ -152,7 +153,7 @@ class PrdSellListAdapter extends BaseAdapter {
 							try {
 								qty = Double.parseDouble(edtqty);
 							} catch (Exception e) {
-								Toast.makeText(SellActivity.cont, "You Enter Invalid Formate!!!", 1).show();
+								Toast.makeText(SellActivity.cont, "You Enter Invalid Formate!!!", Toast.LENGTH_LONG).show();
 							}
 							if (qty != 0) {
 					        	  ttl = qty * itempric;
@@ -172,10 +173,10 @@ class PrdSellListAdapter extends BaseAdapter {
 					        	  SellActivity.loadListview();
 					        	  SellActivity.viewQuickKeys();
 					          } else {
-					        	  Toast.makeText(SellActivity.cont, "Qantity can not be 0. You have to clear Item for 0 Qantity. Press X button to clear.", 1).show();
+					        	  Toast.makeText(SellActivity.cont, "Qantity can not be 0. You have to clear Item for 0 Qantity. Press X button to clear.", Toast.LENGTH_LONG).show();
 					          }
 						}else {
-				        	  Toast.makeText(SellActivity.cont, "Qantity Field can not be blank.", 1).show();
+				        	  Toast.makeText(SellActivity.cont, "Qantity Field can not be blank.", Toast.LENGTH_LONG).show();
 				        	  
 				          }
 				    }
