@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -129,7 +130,7 @@ public class Reset extends PocketClinicalBaseActivity
 					final ListView input = new ListView(con);
 					alert1.setView(input);
 					input.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-					input.setCacheColorHint(0);
+					input.setCacheColorHint(Color.TRANSPARENT);
 					input.setFadingEdgeLength(0);
 					loadCategories();
 					input.setAdapter(adaptercategory);
