@@ -45,12 +45,12 @@ public class Reset extends PocketClinicalBaseActivity
 		linlaysalesreset=(LinearLayout)resetlayout.findViewById(R.id.linlaysalesreset);
 		deleteSale(linlaysalesreset);
 		linlaycatreset=(LinearLayout)resetlayout.findViewById(R.id.linlaycatreset);
-		deleteCust(linlaycatreset);
+		deleteCategories(linlaycatreset);
 	
 	}
 
-	private void deletePrd(LinearLayout linlayprdreset2) {
-		linlayprdreset2.setOnClickListener(new View.OnClickListener() {
+	private void deletePrd(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				 AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
@@ -77,8 +77,8 @@ public class Reset extends PocketClinicalBaseActivity
 		
 	}
 
-	private void deleteSale(LinearLayout linlaysalesreset2) {
-		linlaysalesreset2.setOnClickListener(new View.OnClickListener() {
+	private void deleteSale(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				 AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
@@ -115,8 +115,8 @@ public class Reset extends PocketClinicalBaseActivity
 		
 	}
 
-	private void deleteCust(LinearLayout linlaycatreset2) {
-		linlaycatreset2.setOnClickListener(new View.OnClickListener() {
+	private void deleteCategories(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			// These are rebuilt by loadCategories on every click, so the dialog lists the
 			// categories as they are at that moment.
 			private List<Category> cat;
