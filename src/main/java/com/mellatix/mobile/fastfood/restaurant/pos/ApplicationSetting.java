@@ -122,9 +122,9 @@ public class ApplicationSetting extends PocketClinicalBaseActivity {
 
     }
 
-    private void btnSettingSave(Button btnassave2) {
+    private void btnSettingSave(Button saveButton) {
 
-        btnassave2.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
