@@ -42,7 +42,7 @@ public class MyDirObserver extends FileObserver{
         		
         	if(path!=null)
         		{
-        			 Thread splashTread = new Thread() {
+        			 Thread printThread = new Thread() {
                          FileInputStream stream = null;
                          String data = "";
               	        @Override
@@ -91,7 +91,7 @@ public class MyDirObserver extends FileObserver{
 
               	    };
 
-              	    splashTread.start();
+              	    printThread.start();
         		}
             
         	}
