@@ -126,8 +126,7 @@ class QuickKeysAdapter extends BaseAdapter {
      	     
 	    
 	    System.out.println("before=="+position);
-	    final int poss =position;
-	    final Product prd=productslist.get(poss);
+	    final Product prd=productslist.get(position);
 	    System.out.println("after=="+position);
         
 	         holder.txtqkprice.setText(""+ SellActivity.formatter.format(prd.getPrdRetailPrice()));
@@ -136,7 +135,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	         if (prd.getBaseUnitType() !=null){
 	     	  holder.txtqkbaseunit.setText(" "+prd.getBaseUnitType().getBaseUnitName());
 	         }
-	         holder.txtview.setText(dataQuickKeys.get(poss));
+	         holder.txtview.setText(dataQuickKeys.get(position));
 	         // Retail price is quoted per base quantity, so this is the price of one unit. For
 	         // example, 50.00 for base "250" gives 0.20 per unit. Base is a String and must parse
 	         // as a number.
@@ -203,18 +202,16 @@ class QuickKeysAdapter extends BaseAdapter {
 				});
 	         
 	         
-	         // The click listeners below refer to the row's views through this copy of the holder.
-	         final ViewHolder holder1=holder;
 	         holder.btnqkcleare.setOnClickListener(new View.OnClickListener(){
 			        
 			        @Override
 			        public void onClick(View v) {
 			          String nam=prd.getPrdShortName();
-			          holder1.linlaymainqk.setBackgroundResource(R.drawable.quicknormal);
+			          holder.linlaymainqk.setBackgroundResource(R.drawable.quicknormal);
 			          qty=0.00;
 			          ttl=0.00;
-			          holder1.txtqkqty.setText(""+qty);
-			          holder1.txtqkbtntotal.setText(""+ttl);
+			          holder.txtqkqty.setText(""+qty);
+			          holder.txtqkbtntotal.setText(""+ttl);
 			          
 			          // Removes the cart lines for this product and recomputes totals after each
 			          // removal.
@@ -239,7 +236,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	         holder.linlaymainqk.setOnClickListener(new View.OnClickListener(){
 		        @Override
 		        public void onClick(View v) {
-		        String qtyedit=holder1.txtqkqty.getText().toString().trim();
+		        String qtyedit=holder.txtqkqty.getText().toString().trim();
 		        // Editing is offered only when the row already has a nonzero quantity. The text
 		        // shown must parse as a number.
 		        if (Double.parseDouble(qtyedit) != 0.00){
@@ -269,19 +266,18 @@ class QuickKeysAdapter extends BaseAdapter {
 		                 // A quantity that does not parse leaves qty at 0, which is refused here.
 		                 if (qty != 0.00){
 		                	 
-		                	holder1.txtqkqty.setText(""+qty);
+		                	holder.txtqkqty.setText(""+qty);
 		                    ttl = qty * itempric;
 		                    String nam=prd.getPrdShortName();
 		                    
 		                    double tax=prd.getPrdTaxRate(); 
-		                    double total = (ttl) ;
 		                    // Same tax rule as a tap: rate as a percentage, rounded down to 0.01.
-		                    double taxtot=(Math.floor(total*tax)/100) ;
+		                    double taxtot=(Math.floor(ttl*tax)/100) ;
 		                    
-		                    holder1.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
+		                    holder.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
 				          
 		                    if (qty > 0.00){
-		                        	 holder1.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
+		                        	 holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 		                         }		                	  
 		                    // Every matching line gets the new quantity, total and tax. The line's
 		                    // unit price is left unchanged.
@@ -338,7 +334,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		        
 	        // A new listener is made on each bind so the tap acts on this row's views and product,
 	        // not on those of a recycled view.
-	        holder.framview.setOnClickListener(new OnClickQuickKeys(dataQuickKeys.get(poss),holder.linlaymainqk,holder.txtqkqty,holder.txtqkbtntotal,qty,prd));
+	        holder.framview.setOnClickListener(new OnClickQuickKeys(dataQuickKeys.get(position),holder.linlaymainqk,holder.txtqkqty,holder.txtqkbtntotal,qty,prd));
 		        
 		      
 	        return convertView;
