@@ -30,7 +30,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	private List<String> dataQuickKeys;
 	private List<String> imageQuickKeys;
 	private List<Product> productslist;
-	private Context cont1;
+	private Context context;
 	
 	private double qty=0.00;
 	private double ttl=0.00;
@@ -38,7 +38,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	
 	public QuickKeysAdapter(Context context,
                             List<String> quickkeydata, List<String> quickkeyimage, List<Product> products) {
-		cont1 = context;
+		this.context = context;
 			this.dataQuickKeys=quickkeydata;
 	        this.imageQuickKeys=quickkeyimage;
 	        this.productslist = products;
@@ -85,7 +85,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		final ViewHolder holder;
        
         if (convertView == null) {
-              LayoutInflater layoutInflater=LayoutInflater.from(cont1);
+              LayoutInflater layoutInflater=LayoutInflater.from(context);
               convertView = layoutInflater.inflate(R.layout.gridimagetext, parent, false);
               
               holder = new ViewHolder();
@@ -321,12 +321,12 @@ class QuickKeysAdapter extends BaseAdapter {
 	         // The background follows the quantity shown, so a recycled view does not keep the
 	         // pressed look of a previous row.
 	         String s= holder.txtqkqty.getText().toString().trim();
-		     double qqq2=0.00;
+		     double shownQty=0.00;
 		     try{
-		    	 qqq2=Double.parseDouble(s);
+		    	 shownQty=Double.parseDouble(s);
 	          }catch(Exception e1){}
 	     
-		     if (qqq2 > 0.00){
+		     if (shownQty > 0.00){
 		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 		      }else{
 		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quicknormal); 
