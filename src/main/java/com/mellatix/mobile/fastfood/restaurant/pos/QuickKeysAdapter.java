@@ -139,7 +139,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	         // Retail price is quoted per base quantity, so this is the price of one unit. For
 	         // example, 50.00 for base "250" gives 0.20 per unit. Base is a String and must parse
 	         // as a number.
-	         double prcf=(1* prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
+	         double prcf=(prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
 	         holder.txtqkprdprice.setText(""+ SellActivity.formatter.format(prcf));
 	         holder.txtqkqty.setText(""+qty);
 	         
@@ -373,7 +373,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	         // For example, quantity 250 with base "250" becomes 500.
 	         qty2=qty2+Double.parseDouble(prd2.getBase());
 	         
-	         price2=(1* prd2.getPrdRetailPrice() / Double.parseDouble(prd2.getBase()));
+	         price2=(prd2.getPrdRetailPrice() / Double.parseDouble(prd2.getBase()));
 	         
 	         double total = qty2 * price2;
 	         double tax=prd2.getPrdTaxRate();
