@@ -33,8 +33,7 @@ public class MainMenuPopupList  {
 	public static int convertDpToPixel(int dp, Context context){
 	    Resources resources = context.getResources();
 	    DisplayMetrics metrics = resources.getDisplayMetrics();
-	    int px = (int) (dp * (metrics.densityDpi / 160f));
-	    return px;
+	    return (int) (dp * (metrics.densityDpi / 160f));
 	}
 
 	

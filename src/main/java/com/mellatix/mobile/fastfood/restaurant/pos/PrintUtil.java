@@ -209,8 +209,7 @@ public class PrintUtil {
 		sb.append("%-").append(itemCols).append(".").append(itemCols).append("s").append("%").append(qty).append(".")
 				.append(qty).append("s").append("%").append(otherCols).append(".").append(otherCols).append("s")
 				.append("%").append(otherCols).append(".").append(otherCols).append("s");
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -230,8 +229,7 @@ public class PrintUtil {
 		sb.append("%-").append(c1).append(".").append(c1).append("s").append("%-").append(c2).append(".").append(c2)
 				.append("s").append("%").append(c3).append(".").append(c3).append("s");
 
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -244,8 +242,7 @@ public class PrintUtil {
 
 		StringBuilder sb = new StringBuilder(100);
 		sb.append("%-").append(pColumns).append(".").append(pColumns).append("s");
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -262,8 +259,7 @@ public class PrintUtil {
 		sb.append("%-").append(c1).append(".").append(c1).append("s").append("%").append(c2).append(".").append(c2)
 				.append("s");
 
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 	
 	/**
