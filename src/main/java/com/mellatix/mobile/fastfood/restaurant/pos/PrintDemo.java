@@ -42,7 +42,6 @@ public class PrintDemo extends Activity {
 		setContentView(R.layout.main);
 		
 		mService = new BluetoothService(this, mHandler);
-        Button button = (Button) findViewById(R.id.btnSend);
 		// check if Bluetooth device
 		if (mService.isAvailable() == false) {
 			Toast.makeText(this, "Bluetooth is not available", Toast.LENGTH_LONG)
@@ -194,7 +193,6 @@ public class PrintDemo extends Activity {
 				Intent serverIntent = new Intent(PrintDemo.this, DeviceListActivity.class);
 				startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
 			} else if (v == btnSend) {
-                Button button = (Button) findViewById(R.id.btnSend);
 				SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(PrintDemo.this);
 				String msg = sharedPrefs.getString("billdate", "");
 				if (msg.length() > 0) {
