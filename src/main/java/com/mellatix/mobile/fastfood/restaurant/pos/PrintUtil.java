@@ -72,14 +72,14 @@ public class PrintUtil {
 		boolean prefvarify = sharedPrefs.getBoolean(Apputil.PREF_LICENCE, false);
 		
 		if(prefvarify){
-			ArrayList<String> myText11 = new ArrayList<String>();
-			Matcher regexMatcher11 = p.matcher(storeName);
-			while (regexMatcher11.find()) {
-				myText11.add(regexMatcher11.group());
+			ArrayList<String> titleLines = new ArrayList<String>();
+			Matcher titleMatcher = p.matcher(storeName);
+			while (titleMatcher.find()) {
+				titleLines.add(titleMatcher.group());
 			}
 			
-			for(int i=0;i<myText11.size();i++){
-				printContent.append(header1PF.sprintf(myText11.get(i)));
+			for(int i=0;i<titleLines.size();i++){
+				printContent.append(header1PF.sprintf(titleLines.get(i)));
 				// Every line ends with "\n\r", in that order, throughout the receipt.
 				printContent.append("\n\r");
 	        }
@@ -100,14 +100,14 @@ public class PrintUtil {
 			printContent.append(header1PF.sprintf("Phone: " + gs.getPhone()));
 		}else{
 			
-			ArrayList<String> myText11 = new ArrayList<String>();
-			Matcher regexMatcher11 = p.matcher(SRC);
-			while (regexMatcher11.find()) {
-				myText11.add(regexMatcher11.group());
+			ArrayList<String> titleLines = new ArrayList<String>();
+			Matcher titleMatcher = p.matcher(SRC);
+			while (titleMatcher.find()) {
+				titleLines.add(titleMatcher.group());
 			}
 			
-			for(int i=0;i<myText11.size();i++){
-				printContent.append(header1PF.sprintf(myText11.get(i)));
+			for(int i=0;i<titleLines.size();i++){
+				printContent.append(header1PF.sprintf(titleLines.get(i)));
 				printContent.append("\n\r");
 	        }
 		
