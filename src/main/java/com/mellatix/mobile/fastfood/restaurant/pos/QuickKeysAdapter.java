@@ -347,42 +347,42 @@ class QuickKeysAdapter extends BaseAdapter {
 	 */
 	class OnClickQuickKeys implements View.OnClickListener {
 		private String btnname;
-		private LinearLayout linlaymainqk2;
-		private TextView txtqkqty2;
-		private TextView txtqkbtntotal2;
-		private double qty2=0.00;
-		private Product prd2;
-		private double price2=0.00;
+		private LinearLayout linlaymainqk;
+		private TextView txtqkqty;
+		private TextView txtqkbtntotal;
+		private double qty=0.00;
+		private Product prd;
+		private double price=0.00;
 	        
 	        public OnClickQuickKeys(String btnName,LinearLayout linlaymainqk,TextView txtqkqty,TextView txtqkbtntotal, Double qty,Product prd) {
 	        	  this.btnname=btnName;
-	              this.linlaymainqk2=linlaymainqk;
-	              this.txtqkqty2=txtqkqty;
-	              this.txtqkbtntotal2=txtqkbtntotal;
-	              this.qty2=qty;
-	              this.prd2=prd;
+	              this.linlaymainqk=linlaymainqk;
+	              this.txtqkqty=txtqkqty;
+	              this.txtqkbtntotal=txtqkbtntotal;
+	              this.qty=qty;
+	              this.prd=prd;
 	        	}
 
 	        @Override
 	        public void onClick(View v) {
 	        
-	         linlaymainqk2.setBackgroundResource(R.drawable.quickpressed);
+	         linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 	         // The starting quantity is read back from the row's TextView, which must hold a
 	         // number. This replaces the qty passed to the constructor.
-	         qty2=Double.parseDouble(txtqkqty2.getText().toString().trim());
+	         qty=Double.parseDouble(txtqkqty.getText().toString().trim());
 	         // For example, quantity 250 with base "250" becomes 500.
-	         qty2=qty2+Double.parseDouble(prd2.getBase());
+	         qty=qty+Double.parseDouble(prd.getBase());
 	         
-	         price2=(prd2.getPrdRetailPrice() / Double.parseDouble(prd2.getBase()));
+	         price=(prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
 	         
-	         double total = qty2 * price2;
-	         double tax=prd2.getPrdTaxRate();
+	         double total = qty * price;
+	         double tax=prd.getPrdTaxRate();
 	         // The tax rate is a percentage and the tax is rounded down to 0.01. For example,
 	         // total 12.34 at rate 5 gives floor(61.7) = 61, which is 0.61.
 	         double taxtot=(Math.floor(total*tax)/100) ;
 	         
-	         txtqkqty2.setText(""+qty2);
-	         txtqkbtntotal2.setText(""+ SellActivity.formatter.format(total));
+	         txtqkqty.setText(""+qty);
+	         txtqkbtntotal.setText(""+ SellActivity.formatter.format(total));
 	         
 	         
 	         if (SellActivity.sbsidlist.size() > 0){
@@ -390,7 +390,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	     	     for(int i=0;i <SellActivity.sbsidlist.size();i++){
 	     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
 	     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(btnname)){
-	     			  SellActivity.sbsid.setSbItemQty(qty2);
+	     			  SellActivity.sbsid.setSbItemQty(qty);
 	     			  SellActivity.sbsid.setSbItemTotalPrice(total);
 	     			  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
 	     			  
@@ -407,15 +407,15 @@ class QuickKeysAdapter extends BaseAdapter {
 	     		 // No line matched, so a new line is added with the unit price, total and tax
 	     		 // computed above.
 	     		 SellActivity.sbsid = new StockBeanSellItemDetail();
-                 SellActivity.sbsid.setSbItemQty(qty2);
-                 SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
-                 SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
-                 if (prd2.getCategoryType() !=null){
-                	 SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                 SellActivity.sbsid.setSbItemQty(qty);
+                 SellActivity.sbsid.setSbItemshortName(prd.getPrdShortName());
+                 SellActivity.sbsid.setSbItemLongName(prd.getPrdLongName());
+                 if (prd.getCategoryType() !=null){
+                	 SellActivity.sbsid.setCategoryName(prd.getCategoryType().getCategoryName());
                  }
-                 SellActivity.sbsid.setSbItemPrice(price2);
+                 SellActivity.sbsid.setSbItemPrice(price);
                  SellActivity.sbsid.setSbItemTotalPrice(total);
-                 SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                 SellActivity.sbsid.setSbItemTax(prd.getPrdTaxRate());
                  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
                  
                  SellActivity.sbsidlist.add(SellActivity.sbsid);
@@ -429,15 +429,15 @@ class QuickKeysAdapter extends BaseAdapter {
 	     		
 	     		// An empty cart always gets a new line, built the same way as in the branch above.
 	     		SellActivity.sbsid = new StockBeanSellItemDetail();
-                SellActivity.sbsid.setSbItemQty(qty2);
-                SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
-                SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
-                if (prd2.getCategoryType() !=null){
-                	SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                SellActivity.sbsid.setSbItemQty(qty);
+                SellActivity.sbsid.setSbItemshortName(prd.getPrdShortName());
+                SellActivity.sbsid.setSbItemLongName(prd.getPrdLongName());
+                if (prd.getCategoryType() !=null){
+                	SellActivity.sbsid.setCategoryName(prd.getCategoryType().getCategoryName());
                 }
-                SellActivity.sbsid.setSbItemPrice(price2);
+                SellActivity.sbsid.setSbItemPrice(price);
                 SellActivity.sbsid.setSbItemTotalPrice(total);
-                SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                SellActivity.sbsid.setSbItemTax(prd.getPrdTaxRate());
                 SellActivity.sbsid.setSbItemTaxTotal(taxtot);
                 
                 SellActivity.sbsidlist.add(SellActivity.sbsid);
