@@ -33,8 +33,7 @@ public class MainMenuPopupList  {
 	public static int convertDpToPixel(int dp, Context context){
 	    Resources resources = context.getResources();
 	    DisplayMetrics metrics = resources.getDisplayMetrics();
-	    int px = (int) (dp * (metrics.densityDpi / 160f));
-	    return px;
+	    return (int) (dp * (metrics.densityDpi / 160f));
 	}
 
 	
@@ -64,7 +63,7 @@ public class MainMenuPopupList  {
 			
 			
 			
-			menuPopupListAdapter adaptermenupopup = new menuPopupListAdapter(cont, mGroupCollection);
+			MenuPopupListAdapter adaptermenupopup = new MenuPopupListAdapter(cont, mGroupCollection);
 		
 			mExpandableListView.setAdapter(adaptermenupopup);
 
@@ -171,7 +170,7 @@ public class MainMenuPopupList  {
 		mGroupCollection.add("Load Fresh Database");
 		
 
-		menuPopupListAdapter adaptermenupopup = new menuPopupListAdapter(
+		MenuPopupListAdapter adaptermenupopup = new MenuPopupListAdapter(
 				cont, mGroupCollection);
 		mExpandableListView.setAdapter(adaptermenupopup);
 

@@ -72,14 +72,14 @@ public class PrintUtil {
 		boolean prefvarify = sharedPrefs.getBoolean(Apputil.PREF_LICENCE, false);
 		
 		if(prefvarify){
-			ArrayList<String> myText11 = new ArrayList<String>();
-			Matcher regexMatcher11 = p.matcher(storeName);
-			while (regexMatcher11.find()) {
-				myText11.add(regexMatcher11.group());
+			ArrayList<String> titleLines = new ArrayList<String>();
+			Matcher titleMatcher = p.matcher(storeName);
+			while (titleMatcher.find()) {
+				titleLines.add(titleMatcher.group());
 			}
 			
-			for(int i=0;i<myText11.size();i++){
-				printContent.append(header1PF.sprintf(myText11.get(i)));
+			for(int i=0;i<titleLines.size();i++){
+				printContent.append(header1PF.sprintf(titleLines.get(i)));
 				// Every line ends with "\n\r", in that order, throughout the receipt.
 				printContent.append("\n\r");
 	        }
@@ -100,14 +100,14 @@ public class PrintUtil {
 			printContent.append(header1PF.sprintf("Phone: " + gs.getPhone()));
 		}else{
 			
-			ArrayList<String> myText11 = new ArrayList<String>();
-			Matcher regexMatcher11 = p.matcher(SRC);
-			while (regexMatcher11.find()) {
-				myText11.add(regexMatcher11.group());
+			ArrayList<String> titleLines = new ArrayList<String>();
+			Matcher titleMatcher = p.matcher(SRC);
+			while (titleMatcher.find()) {
+				titleLines.add(titleMatcher.group());
 			}
 			
-			for(int i=0;i<myText11.size();i++){
-				printContent.append(header1PF.sprintf(myText11.get(i)));
+			for(int i=0;i<titleLines.size();i++){
+				printContent.append(header1PF.sprintf(titleLines.get(i)));
 				printContent.append("\n\r");
 	        }
 		
@@ -209,8 +209,7 @@ public class PrintUtil {
 		sb.append("%-").append(itemCols).append(".").append(itemCols).append("s").append("%").append(qty).append(".")
 				.append(qty).append("s").append("%").append(otherCols).append(".").append(otherCols).append("s")
 				.append("%").append(otherCols).append(".").append(otherCols).append("s");
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -230,8 +229,7 @@ public class PrintUtil {
 		sb.append("%-").append(c1).append(".").append(c1).append("s").append("%-").append(c2).append(".").append(c2)
 				.append("s").append("%").append(c3).append(".").append(c3).append("s");
 
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -244,8 +242,7 @@ public class PrintUtil {
 
 		StringBuilder sb = new StringBuilder(100);
 		sb.append("%-").append(pColumns).append(".").append(pColumns).append("s");
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 
 	/**
@@ -262,8 +259,7 @@ public class PrintUtil {
 		sb.append("%-").append(c1).append(".").append(c1).append("s").append("%").append(c2).append(".").append(c2)
 				.append("s");
 
-		PrintfFormat pf = new PrintfFormat(sb.toString());
-		return pf;
+		return new PrintfFormat(sb.toString());
 	}
 	
 	/**

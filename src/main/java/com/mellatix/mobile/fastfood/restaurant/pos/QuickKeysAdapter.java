@@ -3,6 +3,7 @@ package com.mellatix.mobile.fastfood.restaurant.pos;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	private List<String> dataQuickKeys;
 	private List<String> imageQuickKeys;
 	private List<Product> productslist;
-	private Context cont1;
+	private Context context;
 	
 	private double qty=0.00;
 	private double ttl=0.00;
@@ -37,7 +38,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	
 	public QuickKeysAdapter(Context context,
                             List<String> quickkeydata, List<String> quickkeyimage, List<Product> products) {
-		cont1 = context;
+		this.context = context;
 			this.dataQuickKeys=quickkeydata;
 	        this.imageQuickKeys=quickkeyimage;
 	        this.productslist = products;
@@ -84,7 +85,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		final ViewHolder holder;
        
         if (convertView == null) {
-              LayoutInflater layoutInflater=LayoutInflater.from(cont1);
+              LayoutInflater layoutInflater=LayoutInflater.from(context);
               convertView = layoutInflater.inflate(R.layout.gridimagetext, parent, false);
               
               holder = new ViewHolder();
@@ -114,19 +115,18 @@ class QuickKeysAdapter extends BaseAdapter {
         int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
 		
 	     // Outside portrait mode the quantity and total columns are hidden
-	     if (display_mode != 1){ 
-	     	// 8 is View.GONE, so the hidden columns also take no space in the layout.
-	     	holder.txtqkqty.setVisibility(8);
-	     	holder.textx.setVisibility(8);
-	     	holder.txtqkprdprice.setVisibility(8);
-	     	holder.txtqkequal.setVisibility(8);
-	     	holder.txtqkbtntotal.setVisibility(8);
+	     if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
+	     	// GONE rather than INVISIBLE, so the hidden columns also take no space in the layout.
+	     	holder.txtqkqty.setVisibility(View.GONE);
+	     	holder.textx.setVisibility(View.GONE);
+	     	holder.txtqkprdprice.setVisibility(View.GONE);
+	     	holder.txtqkequal.setVisibility(View.GONE);
+	     	holder.txtqkbtntotal.setVisibility(View.GONE);
 	         }
      	     
 	    
 	    System.out.println("before=="+position);
-	    final int poss =position;
-	    final Product prd=productslist.get(poss);
+	    final Product prd=productslist.get(position);
 	    System.out.println("after=="+position);
         
 	         holder.txtqkprice.setText(""+ SellActivity.formatter.format(prd.getPrdRetailPrice()));
@@ -135,11 +135,11 @@ class QuickKeysAdapter extends BaseAdapter {
 	         if (prd.getBaseUnitType() !=null){
 	     	  holder.txtqkbaseunit.setText(" "+prd.getBaseUnitType().getBaseUnitName());
 	         }
-	         holder.txtview.setText(dataQuickKeys.get(poss));
+	         holder.txtview.setText(dataQuickKeys.get(position));
 	         // Retail price is quoted per base quantity, so this is the price of one unit. For
 	         // example, 50.00 for base "250" gives 0.20 per unit. Base is a String and must parse
 	         // as a number.
-	         double prcf=(1* prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
+	         double prcf=(prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
 	         holder.txtqkprdprice.setText(""+ SellActivity.formatter.format(prcf));
 	         holder.txtqkqty.setText(""+qty);
 	         
@@ -177,16 +177,16 @@ class QuickKeysAdapter extends BaseAdapter {
              
 				@Override
 		        public void onClick(View v) {
-					String prd11 = "Short Name : "+ prd.getPrdShortName();
-					String prd22 = "Long Name : "+ prd.getPrdLongName();
+					String shortName = "Short Name : "+ prd.getPrdShortName();
+					String longName = "Long Name : "+ prd.getPrdLongName();
 					// A product without a category or base unit shows an empty name for it.
-					String prd33 = "Category : "+ ProductMain.nameOf(prd.getCategoryType());
+					String category = "Category : "+ ProductMain.nameOf(prd.getCategoryType());
 					String unit = ProductMain.nameOf(prd.getBaseUnitType());
-					String prd55 = "Base Unit : "+ unit;
-					String prd66 = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
+					String baseUnit = "Base Unit : "+ unit;
+					String price = "Price : "+ prd.getPrdRetailPrice().toString()+"@"+unit;
 					
 					
-					String prdinfo = prd11 + '\n' + prd22 + '\n' + prd33 + '\n' + prd55 + '\n' + prd66;
+					String prdinfo = shortName + '\n' + longName + '\n' + category + '\n' + baseUnit + '\n' + price;
 					
 					
 					AlertDialog.Builder alert = new AlertDialog.Builder(SellActivity.cont);
@@ -202,18 +202,16 @@ class QuickKeysAdapter extends BaseAdapter {
 				});
 	         
 	         
-	         // The click listeners below refer to the row's views through this copy of the holder.
-	         final ViewHolder holder1=holder;
 	         holder.btnqkcleare.setOnClickListener(new View.OnClickListener(){
 			        
 			        @Override
 			        public void onClick(View v) {
 			          String nam=prd.getPrdShortName();
-			          holder1.linlaymainqk.setBackgroundResource(R.drawable.quicknormal);
+			          holder.linlaymainqk.setBackgroundResource(R.drawable.quicknormal);
 			          qty=0.00;
 			          ttl=0.00;
-			          holder1.txtqkqty.setText(""+qty);
-			          holder1.txtqkbtntotal.setText(""+ttl);
+			          holder.txtqkqty.setText(""+qty);
+			          holder.txtqkbtntotal.setText(""+ttl);
 			          
 			          // Removes the cart lines for this product and recomputes totals after each
 			          // removal.
@@ -228,7 +226,7 @@ class QuickKeysAdapter extends BaseAdapter {
        	             }
 			          
 			          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-			          if (display_mode != 1){ 
+			          if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 			        	  SellActivity.loadListview();
 			        	 }
 	           }
@@ -238,7 +236,7 @@ class QuickKeysAdapter extends BaseAdapter {
 	         holder.linlaymainqk.setOnClickListener(new View.OnClickListener(){
 		        @Override
 		        public void onClick(View v) {
-		        String qtyedit=holder1.txtqkqty.getText().toString().trim();
+		        String qtyedit=holder.txtqkqty.getText().toString().trim();
 		        // Editing is offered only when the row already has a nonzero quantity. The text
 		        // shown must parse as a number.
 		        if (Double.parseDouble(qtyedit) != 0.00){
@@ -268,19 +266,18 @@ class QuickKeysAdapter extends BaseAdapter {
 		                 // A quantity that does not parse leaves qty at 0, which is refused here.
 		                 if (qty != 0.00){
 		                	 
-		                	holder1.txtqkqty.setText(""+qty);
+		                	holder.txtqkqty.setText(""+qty);
 		                    ttl = qty * itempric;
 		                    String nam=prd.getPrdShortName();
 		                    
 		                    double tax=prd.getPrdTaxRate(); 
-		                    double total = (ttl) ;
 		                    // Same tax rule as a tap: rate as a percentage, rounded down to 0.01.
-		                    double taxtot=(Math.floor(total*tax)/100) ;
+		                    double taxtot=(Math.floor(ttl*tax)/100) ;
 		                    
-		                    holder1.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
+		                    holder.txtqkbtntotal.setText(""+ SellActivity.formatter.format(ttl));
 				          
 		                    if (qty > 0.00){
-		                        	 holder1.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
+		                        	 holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 		                         }		                	  
 		                    // Every matching line gets the new quantity, total and tax. The line's
 		                    // unit price is left unchanged.
@@ -296,7 +293,7 @@ class QuickKeysAdapter extends BaseAdapter {
 					          SellActivity.refreshTotal();
 					          
 					          int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-						      if (display_mode != 1){ 
+						      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 						    	  SellActivity.loadListview();
 						         }
 					          
@@ -324,12 +321,12 @@ class QuickKeysAdapter extends BaseAdapter {
 	         // The background follows the quantity shown, so a recycled view does not keep the
 	         // pressed look of a previous row.
 	         String s= holder.txtqkqty.getText().toString().trim();
-		     double qqq2=0.00;
+		     double shownQty=0.00;
 		     try{
-		    	 qqq2=Double.parseDouble(s);
+		    	 shownQty=Double.parseDouble(s);
 	          }catch(Exception e1){}
 	     
-		     if (qqq2 > 0.00){
+		     if (shownQty > 0.00){
 		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 		      }else{
 		    	 holder.linlaymainqk.setBackgroundResource(R.drawable.quicknormal); 
@@ -337,7 +334,7 @@ class QuickKeysAdapter extends BaseAdapter {
 		        
 	        // A new listener is made on each bind so the tap acts on this row's views and product,
 	        // not on those of a recycled view.
-	        holder.framview.setOnClickListener(new OnClickQuickKeys(dataQuickKeys.get(poss),holder.linlaymainqk,holder.txtqkqty,holder.txtqkbtntotal,qty,prd));
+	        holder.framview.setOnClickListener(new OnClickQuickKeys(dataQuickKeys.get(position),holder.linlaymainqk,holder.txtqkqty,holder.txtqkbtntotal,qty,prd));
 		        
 		      
 	        return convertView;
@@ -350,42 +347,42 @@ class QuickKeysAdapter extends BaseAdapter {
 	 */
 	class OnClickQuickKeys implements View.OnClickListener {
 		private String btnname;
-		private LinearLayout linlaymainqk2;
-		private TextView txtqkqty2;
-		private TextView txtqkbtntotal2;
-		private double qty2=0.00;
-		private Product prd2;
-		private double price2=0.00;
+		private LinearLayout linlaymainqk;
+		private TextView txtqkqty;
+		private TextView txtqkbtntotal;
+		private double qty=0.00;
+		private Product prd;
+		private double price=0.00;
 	        
 	        public OnClickQuickKeys(String btnName,LinearLayout linlaymainqk,TextView txtqkqty,TextView txtqkbtntotal, Double qty,Product prd) {
 	        	  this.btnname=btnName;
-	              this.linlaymainqk2=linlaymainqk;
-	              this.txtqkqty2=txtqkqty;
-	              this.txtqkbtntotal2=txtqkbtntotal;
-	              this.qty2=qty;
-	              this.prd2=prd;
+	              this.linlaymainqk=linlaymainqk;
+	              this.txtqkqty=txtqkqty;
+	              this.txtqkbtntotal=txtqkbtntotal;
+	              this.qty=qty;
+	              this.prd=prd;
 	        	}
 
 	        @Override
 	        public void onClick(View v) {
 	        
-	         linlaymainqk2.setBackgroundResource(R.drawable.quickpressed);
+	         linlaymainqk.setBackgroundResource(R.drawable.quickpressed);
 	         // The starting quantity is read back from the row's TextView, which must hold a
 	         // number. This replaces the qty passed to the constructor.
-	         qty2=Double.parseDouble(txtqkqty2.getText().toString().trim());
+	         qty=Double.parseDouble(txtqkqty.getText().toString().trim());
 	         // For example, quantity 250 with base "250" becomes 500.
-	         qty2=qty2+Double.parseDouble(prd2.getBase());
+	         qty=qty+Double.parseDouble(prd.getBase());
 	         
-	         price2=(1* prd2.getPrdRetailPrice() / Double.parseDouble(prd2.getBase()));
+	         price=(prd.getPrdRetailPrice() / Double.parseDouble(prd.getBase()));
 	         
-	         double total = qty2 * price2;
-	         double tax=prd2.getPrdTaxRate();
+	         double total = qty * price;
+	         double tax=prd.getPrdTaxRate();
 	         // The tax rate is a percentage and the tax is rounded down to 0.01. For example,
 	         // total 12.34 at rate 5 gives floor(61.7) = 61, which is 0.61.
 	         double taxtot=(Math.floor(total*tax)/100) ;
 	         
-	         txtqkqty2.setText(""+qty2);
-	         txtqkbtntotal2.setText(""+ SellActivity.formatter.format(total));
+	         txtqkqty.setText(""+qty);
+	         txtqkbtntotal.setText(""+ SellActivity.formatter.format(total));
 	         
 	         
 	         if (SellActivity.sbsidlist.size() > 0){
@@ -393,12 +390,12 @@ class QuickKeysAdapter extends BaseAdapter {
 	     	     for(int i=0;i <SellActivity.sbsidlist.size();i++){
 	     		 SellActivity.sbsid=SellActivity.sbsidlist.get(i);
 	     		 if (SellActivity.sbsid.getSbItemshortName().equalsIgnoreCase(btnname)){
-	     			  SellActivity.sbsid.setSbItemQty(qty2);
+	     			  SellActivity.sbsid.setSbItemQty(qty);
 	     			  SellActivity.sbsid.setSbItemTotalPrice(total);
 	     			  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
 	     			  
 	     			  int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     		      if (display_mode != 1){ 
+	     		      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	     		    	  SellActivity.loadListview();
 	     		         }
 	     			  SellActivity.refreshTotal();
@@ -410,21 +407,21 @@ class QuickKeysAdapter extends BaseAdapter {
 	     		 // No line matched, so a new line is added with the unit price, total and tax
 	     		 // computed above.
 	     		 SellActivity.sbsid = new StockBeanSellItemDetail();
-                 SellActivity.sbsid.setSbItemQty(qty2);
-                 SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
-                 SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
-                 if (prd2.getCategoryType() !=null){
-                	 SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                 SellActivity.sbsid.setSbItemQty(qty);
+                 SellActivity.sbsid.setSbItemshortName(prd.getPrdShortName());
+                 SellActivity.sbsid.setSbItemLongName(prd.getPrdLongName());
+                 if (prd.getCategoryType() !=null){
+                	 SellActivity.sbsid.setCategoryName(prd.getCategoryType().getCategoryName());
                  }
-                 SellActivity.sbsid.setSbItemPrice(price2);
+                 SellActivity.sbsid.setSbItemPrice(price);
                  SellActivity.sbsid.setSbItemTotalPrice(total);
-                 SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                 SellActivity.sbsid.setSbItemTax(prd.getPrdTaxRate());
                  SellActivity.sbsid.setSbItemTaxTotal(taxtot);
                  
                  SellActivity.sbsidlist.add(SellActivity.sbsid);
                  
                  int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     	      if (display_mode != 1){ 
+	     	      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	     		
 	     		SellActivity.loadListview();
 	     	         } 
@@ -432,21 +429,21 @@ class QuickKeysAdapter extends BaseAdapter {
 	     		
 	     		// An empty cart always gets a new line, built the same way as in the branch above.
 	     		SellActivity.sbsid = new StockBeanSellItemDetail();
-                SellActivity.sbsid.setSbItemQty(qty2);
-                SellActivity.sbsid.setSbItemshortName(prd2.getPrdShortName());
-                SellActivity.sbsid.setSbItemLongName(prd2.getPrdLongName());
-                if (prd2.getCategoryType() !=null){
-                	SellActivity.sbsid.setCategoryName(prd2.getCategoryType().getCategoryName());
+                SellActivity.sbsid.setSbItemQty(qty);
+                SellActivity.sbsid.setSbItemshortName(prd.getPrdShortName());
+                SellActivity.sbsid.setSbItemLongName(prd.getPrdLongName());
+                if (prd.getCategoryType() !=null){
+                	SellActivity.sbsid.setCategoryName(prd.getCategoryType().getCategoryName());
                 }
-                SellActivity.sbsid.setSbItemPrice(price2);
+                SellActivity.sbsid.setSbItemPrice(price);
                 SellActivity.sbsid.setSbItemTotalPrice(total);
-                SellActivity.sbsid.setSbItemTax(prd2.getPrdTaxRate());
+                SellActivity.sbsid.setSbItemTax(prd.getPrdTaxRate());
                 SellActivity.sbsid.setSbItemTaxTotal(taxtot);
                 
                 SellActivity.sbsidlist.add(SellActivity.sbsid);
 	     		
 	     		int display_mode = SellActivity.cont.getResources().getConfiguration().orientation; 
-	     	      if (display_mode != 1){ 
+	     	      if (display_mode != Configuration.ORIENTATION_PORTRAIT){ 
 	          SellActivity.loadListview();
 	         }
 	     	       

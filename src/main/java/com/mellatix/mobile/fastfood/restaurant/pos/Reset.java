@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -44,12 +45,12 @@ public class Reset extends PocketClinicalBaseActivity
 		linlaysalesreset=(LinearLayout)resetlayout.findViewById(R.id.linlaysalesreset);
 		deleteSale(linlaysalesreset);
 		linlaycatreset=(LinearLayout)resetlayout.findViewById(R.id.linlaycatreset);
-		deleteCust(linlaycatreset);
+		deleteCategories(linlaycatreset);
 	
 	}
 
-	private void deletePrd(LinearLayout linlayprdreset2) {
-		linlayprdreset2.setOnClickListener(new View.OnClickListener() {
+	private void deletePrd(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				 AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
@@ -76,8 +77,8 @@ public class Reset extends PocketClinicalBaseActivity
 		
 	}
 
-	private void deleteSale(LinearLayout linlaysalesreset2) {
-		linlaysalesreset2.setOnClickListener(new View.OnClickListener() {
+	private void deleteSale(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				 AlertDialog.Builder alert1 = new AlertDialog.Builder(con);
@@ -114,8 +115,8 @@ public class Reset extends PocketClinicalBaseActivity
 		
 	}
 
-	private void deleteCust(LinearLayout linlaycatreset2) {
-		linlaycatreset2.setOnClickListener(new View.OnClickListener() {
+	private void deleteCategories(LinearLayout row) {
+		row.setOnClickListener(new View.OnClickListener() {
 			// These are rebuilt by loadCategories on every click, so the dialog lists the
 			// categories as they are at that moment.
 			private List<Category> cat;
@@ -129,7 +130,7 @@ public class Reset extends PocketClinicalBaseActivity
 					final ListView input = new ListView(con);
 					alert1.setView(input);
 					input.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-					input.setCacheColorHint(0);
+					input.setCacheColorHint(Color.TRANSPARENT);
 					input.setFadingEdgeLength(0);
 					loadCategories();
 					input.setAdapter(adaptercategory);

@@ -13,8 +13,8 @@ import java.util.List;
  * Shows one row per product. The row count comes from prd, so cat and prices must each hold at
  * least prd.size() entries, all aligned by index.
  */
-class CategoryListAdapter1 extends BaseAdapter {
-    private LayoutInflater inflater1;
+class ProductListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
     /**
      * Each prices row holds subtotal at index 0, tax at 1, total at 2 and quantity at 3.
      */
@@ -24,17 +24,16 @@ class CategoryListAdapter1 extends BaseAdapter {
     boolean showSubTotal, showTaxTotal;
 
     /**
-     * prdlist comes before catlist in the arguments. cb1 controls the subtotal column and cb2
-     * controls the tax column.
+     * prdlist comes before catlist in the arguments.
      */
-    public CategoryListAdapter1(Context cont, List<String> prdlist,
-                                List<String> catlist, double[][] catprice1, boolean cb1, boolean cb2) {
-        inflater1 = LayoutInflater.from(cont);
-        prices = catprice1;
+    public ProductListAdapter(Context cont, List<String> prdlist,
+                                List<String> catlist, double[][] prices, boolean showSubTotal, boolean showTaxTotal) {
+        inflater = LayoutInflater.from(cont);
+        this.prices = prices;
         cat = catlist;
         prd = prdlist;
-        showSubTotal = cb1;
-        showTaxTotal = cb2;
+        this.showSubTotal = showSubTotal;
+        this.showTaxTotal = showTaxTotal;
     }
 
     @Override
@@ -58,7 +57,7 @@ class CategoryListAdapter1 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater1.inflate(
+            convertView = inflater.inflate(
                     R.layout.categoryhorizontallistprd, null);
 
             holder = new ViewHolder();
