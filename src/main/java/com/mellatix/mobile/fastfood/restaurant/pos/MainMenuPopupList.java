@@ -80,51 +80,51 @@ public class MainMenuPopupList  {
 					case 0:
 					
 						mpopup.dismiss();
-						Intent inten0 = new Intent(cont, SalesHistory.class);
-						inten0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten0);
+						Intent salesHistory = new Intent(cont, SalesHistory.class);
+						salesHistory.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesHistory);
 						
 						break;
 
 					case 1:
 					
 						mpopup.dismiss();
-						Intent inten3 = new Intent(cont, SalesByDate.class);
-						inten3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten3);
+						Intent salesByDate = new Intent(cont, SalesByDate.class);
+						salesByDate.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesByDate);
 						
 						break;
 
 						
 					case 2:
 						mpopup.dismiss();
-						Intent inten1 = new Intent(cont, SalesByMonth.class);
-						inten1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten1);
+						Intent salesByMonth = new Intent(cont, SalesByMonth.class);
+						salesByMonth.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesByMonth);
 
 						break;
 						
 					case 3:
 						mpopup.dismiss();
-						Intent inten11 = new Intent(cont, SalesByMonthPrd.class);
-						inten11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten11);
+						Intent salesByMonthPrd = new Intent(cont, SalesByMonthPrd.class);
+						salesByMonthPrd.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesByMonthPrd);
 
 						break;
 
 					case 4:
 						mpopup.dismiss();
-						Intent inten2 = new Intent(cont, SalesByCategory.class);
-						inten2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten2);
+						Intent salesByCategory = new Intent(cont, SalesByCategory.class);
+						salesByCategory.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesByCategory);
 
 						break;
 						
 					case 5:
 						mpopup.dismiss();
-						Intent inten22 = new Intent(cont, SalesByCategoryPrd.class);
-						inten22.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten22);
+						Intent salesByCategoryPrd = new Intent(cont, SalesByCategoryPrd.class);
+						salesByCategoryPrd.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(salesByCategoryPrd);
 
 						break;
 
@@ -185,48 +185,48 @@ public class MainMenuPopupList  {
 					case 0:
 
 						mpopup.dismiss();
-						Intent inten0 = new Intent(cont, ProductMain.class);
-						inten0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten0);
+						Intent productMain = new Intent(cont, ProductMain.class);
+						productMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(productMain);
 						break;
 
 					case 1:
 						mpopup.dismiss();
-						Intent inten3 = new Intent(cont, ApplicationSetting.class);
-						inten3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten3);
+						Intent applicationSetting = new Intent(cont, ApplicationSetting.class);
+						applicationSetting.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(applicationSetting);
 
 						break;
 
 					case 2:
 						mpopup.dismiss();
-						Intent inten2 = new Intent(cont, SetupPrinter.class);
-						inten2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten2);
+						Intent setupPrinter = new Intent(cont, SetupPrinter.class);
+						setupPrinter.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(setupPrinter);
 
 						break;
 						
 					case 3:
 						mpopup.dismiss();
-						Intent inten1 = new Intent(cont, Reset.class);
-						inten1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten1);
+						Intent reset = new Intent(cont, Reset.class);
+						reset.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(reset);
 
 						break;
 						
 					case 4:
 						mpopup.dismiss();
-						Intent inten14 = new Intent(cont, DbBackupRestore.class);
-						inten14.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten14);
+						Intent dbBackupRestore = new Intent(cont, DbBackupRestore.class);
+						dbBackupRestore.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(dbBackupRestore);
 
 						break;
 
 					case 5:
 						mpopup.dismiss();
-						Intent inten15 = new Intent(cont, LoadfreshDatabase.class);
-						inten15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						cont.startActivity(inten15);
+						Intent loadfreshDatabase = new Intent(cont, LoadfreshDatabase.class);
+						loadfreshDatabase.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						cont.startActivity(loadfreshDatabase);
 
 						break;
 
