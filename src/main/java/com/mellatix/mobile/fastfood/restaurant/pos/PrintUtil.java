@@ -56,15 +56,14 @@ public class PrintUtil {
 			printerIPAddress = "192.168.1.111";
 		}
 
-		int splitno = 45;
-		final int PRINTER_MAX_CHARS_PER_LINE40 = splitno;
+		final int PRINTER_MAX_CHARS_PER_LINE = 45;
 		
 		PrintfFormat header1PF = getHeader1PF(printSettings);
 							
 		// Splits text into chunks of at most 45 characters, for example 100 characters into 45, 45
 		// and 10. "." does not match line terminators, so any newline in the text is dropped and
 		// starts a new chunk.
-		Pattern p = Pattern.compile(".{1," + PRINTER_MAX_CHARS_PER_LINE40 + "}");
+		Pattern p = Pattern.compile(".{1," + PRINTER_MAX_CHARS_PER_LINE + "}");
 		String SRC = "FastFood Restaurant POS - DEMO VERSION";
 		
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(cont);
