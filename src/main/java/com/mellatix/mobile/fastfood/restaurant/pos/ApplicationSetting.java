@@ -175,8 +175,8 @@ public class ApplicationSetting extends PocketClinicalBaseActivity {
         // Back always leads to SellActivity, whatever screen opened this one.
         super.onBackPressed();
         finish();
-        Intent inten0 = new Intent(cont, SellActivity.class);
-        startActivity(inten0);
+        Intent intent = new Intent(cont, SellActivity.class);
+        startActivity(intent);
 
     }
 }

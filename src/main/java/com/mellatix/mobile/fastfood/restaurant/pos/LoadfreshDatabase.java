@@ -156,10 +156,10 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 																	DialogInterface dialog,
 																	int whichButton) {
 																finish();
-																Intent inten0 = new Intent(
+																Intent intent = new Intent(
 																		LoadfreshDatabase.this,
 																		SellActivity.class);
-																startActivity(inten0);
+																startActivity(intent);
 															}
 														});
 												alert1.show();
@@ -208,7 +208,7 @@ public class LoadfreshDatabase extends PocketClinicalBaseActivity{
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();
-		Intent inten0 = new Intent(LoadfreshDatabase.this, SellActivity.class);
-		startActivity(inten0);
+		Intent intent = new Intent(LoadfreshDatabase.this, SellActivity.class);
+		startActivity(intent);
 	}
 }

@@ -238,7 +238,7 @@ public class Reset extends PocketClinicalBaseActivity
 	 public void onBackPressed()
 	    { super.onBackPressed();
 	    	finish();
-	   	 Intent inten0 = new Intent(this,SellActivity.class);
-		    startActivity(inten0);	
+	   	 Intent intent = new Intent(this,SellActivity.class);
+		    startActivity(intent);	
 	    }
 }
