@@ -20,14 +20,14 @@ public class MyDirObserver extends FileObserver{
     public void onEvent(int event, final String path) {
         if(null != path) {
             try {
-                _Dump( "dir", event, path, this.superPath );
+                printWrittenFile( "dir", event, path, this.superPath );
             } catch (NullPointerException npe) {
                 // eat it and do nothing
             }
         }
     }
 
-    private void _Dump(String tag, int event, final String path, final String superPath) {
+    private void printWrittenFile(String tag, int event, final String path, final String superPath) {
        
         if((event & android.os.FileObserver.CLOSE_WRITE) != 0) 
         { 
@@ -48,13 +48,13 @@ public class MyDirObserver extends FileObserver{
               	        @Override
               	        public void run() {
               	            try {
-              	                boolean _active = true;
-              	                int _splashTime = 2000;
+              	                boolean active = true;
+              	                int waitTime = 2000;
               	                int waited = 0;
               	                // give the writer time to finish before reading the file
-              	                while (_active && (waited < _splashTime)) {
+              	                while (active && (waited < waitTime)) {
               	                    sleep(100);
-              	                    if (_active) {
+              	                    if (active) {
               	                        waited += 100;
               	                    }
               	                }
